@@ -1,0 +1,31 @@
+package com.quadenex.plugin.features.bottomBar;
+
+import android.content.Context;
+
+import core.backend.api.network.ApiClient;
+import core.backend.api.network.ApiService;
+import core.backend.api.network.ApiServiceBuilder;
+
+/**
+ * Holds the activity as the view, so the presenter it builds can call showAd and hideAd on it.
+ */
+public class BottomBarModule {
+
+	private BottomBarView view;
+
+	public BottomBarModule(BottomBarView view) {
+		this.view = view;
+	}
+
+	public BottomBarPresenter providePresenter(ApiService apiService) {
+		return new BottomBarPresenterImpl(view, apiService);
+	}
+
+	/**
+	 * Builds ApiService from the shared client and the context's resources.
+	 */
+	public ApiService provideApiService(ApiClient client, Context context) {
+		return ApiServiceBuilder.create(ApiService.class, client, context.getResources());
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.quadenex.plugin.features.bottomBar.eventslist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quadenex.plugin.R;
+import com.quadenex.plugin.common.widgets.LoadingScreen;
+
+/**
+ * fragment_event_categories must provide all eight ids. Several ids differ from the field names.
+ */
+public class EventCategoriesFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public EventCategoriesFragment_ViewBinding(EventCategoriesFragment target, View source) {
+        target.pagerView = Utils.c(source, R.id.eventCategoriesPager, "field 'pagerView'", ViewPager.class);
+        target.tabLayout = Utils.c(source, R.id.eventCategoriesTabLayout, "field 'tabLayout'", TabLayout.class);
+        target.categoriesLayout = Utils.c(source, R.id.eventCategoriesLinearLayout, "field 'categoriesLayout'", LinearLayout.class);
+        target.allEventsRecyclerViewiew = Utils.c(source, R.id.allEventsRecyclerView, "field 'allEventsRecyclerViewiew'", RecyclerView.class);
+        target.eventListLoadingScreen = Utils.c(source, R.id.eventListLoadingScreen, "field 'eventListLoadingScreen'", LoadingScreen.class);
+        target.errorImageView = Utils.c(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
+        // The error text is found under errorText, not errorTextView.
+        target.errorTextView = Utils.c(source, R.id.errorText, "field 'errorTextView'", TextView.class);
+        target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+}

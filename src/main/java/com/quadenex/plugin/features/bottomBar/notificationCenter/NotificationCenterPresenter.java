@@ -1,0 +1,8 @@
+package com.quadenex.plugin.features.bottomBar.notificationCenter;
+
+/**
+ * The result of loadNotifications comes back through NotificationCenterView.
+ */
+public interface NotificationCenterPresenter {
+    void loadNotifications();
+}

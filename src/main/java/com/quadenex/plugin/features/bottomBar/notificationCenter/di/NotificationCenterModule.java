@@ -1,0 +1,49 @@
+package com.quadenex.plugin.features.bottomBar.notificationCenter.di;
+
+import android.content.Context;
+
+import c.b.a.b.h;
+import c.b.a.b.i;
+import c.b.a.b.j;
+
+import com.quadenex.plugin.common.sharedpreferences.UserPreferences;
+import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterPresenter;
+import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterPresenterImpl;
+import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterView;
+
+/**
+ * Provides instances of the objects in the "notification center" package.
+ */
+public class NotificationCenterModule {
+  /**
+   * This view is fixed at construction and is shared by every presenter this module creates.
+   */
+  private NotificationCenterView dependency;
+
+  public NotificationCenterModule(NotificationCenterView dependency) {
+    this.dependency = dependency;
+  }
+
+  /**
+   * Creates an instance of the presenter for the application's notification center.
+   *
+   *
+   * @param userPreferences Used to set and get shared preferences.
+   * @param library         Service passed to the presenter.
+   * @return NotificationCenterPresenter The presenter of the "notification center" module.
+   */
+  public NotificationCenterPresenter providePresenter(
+          UserPreferences userPreferences,
+          i library) {
+    // Every call creates a new presenter, but each one gets the same view.
+    return new NotificationCenterPresenterImpl(dependency, userPreferences, library);
+  }
+
+  /** Creates the service passed to the presenter. */
+  public i provideLibrary(h apiClient, Context context) {
+    // The service is built from the i interface, the api client and the context's resources. The
+    // context itself is not kept.
+    return j.a(i.class, apiClient,
+            context.getResources());
+  }
+}

@@ -1,0 +1,55 @@
+package com.quadenex.plugin.features.eventsdetail;
+
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.quadenex.plugin.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+@SuppressWarnings("WeakerAccess")
+public class ViewPosterActivity extends AppCompatActivity {
+   @BindView
+   ImageView posterImageView;
+   @BindView
+   RelativeLayout viewPosterLayout;
+   @BindView
+   AVLoadingIndicatorView progressBar;
+
+   @OnClick
+   void clickTheView() {
+       onBackPressed();
+   }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_poster);
+        final String imageUrl = getIntent().getStringExtra("IMAGE_URL");
+        ButterKnife.a(this);
+        // Portrait orientation is locked on every API level except 26.
+        if (Build.VERSION.SDK_INT != 26) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        posterImageView.post(new Runnable() {
+            @Override
+            public void run() {
+                Glide.t(getApplicationContext()).p(imageUrl).z0(posterImageView);
+                // The progress bar is hidden as soon as the request is issued, not when the image
+                // finishes loading.
+                progressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.quadenex.plugin.features.eventsdetail.injection;
+
+import android.content.Context;
+
+import app.event.api.ApiClient;
+import app.event.api.EventApiService;
+import app.event.api.ServiceFactory;
+
+import com.quadenex.plugin.features.eventsdetail.EventDetailsLoader;
+import com.quadenex.plugin.features.eventsdetail.EventDetailsPresenter;
+import com.quadenex.plugin.features.eventsdetail.EventDetailsView;
+
+/**
+ * Holds the view that the presenter reports to, so each screen instance needs its own module.
+ */
+public class EventDetailsModule {
+
+  private EventDetailsView dependencies;
+
+  public EventDetailsModule(EventDetailsView dependencies) {
+    this.dependencies = dependencies;
+  }
+
+  /**
+   * Must not return null, because the generated factory rejects a null result.
+   */
+  public EventDetailsLoader providePresenter(EventApiService eventService) {
+    return new EventDetailsPresenter(dependencies,eventService);
+  }
+
+  /**
+   * Builds the service from the client and the context's resources. Because the component caches
+   * the provider, this runs once per component.
+   */
+  public EventApiService provideEvent(ApiClient helper, Context context){
+    EventApiService eventApiService = ServiceFactory
+        .create(EventApiService.class, helper, context.getResources());
+
+    return eventApiService;
+  }
+}

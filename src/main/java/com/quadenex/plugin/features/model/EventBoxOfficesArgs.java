@@ -1,0 +1,34 @@
+package com.quadenex.plugin.features.model;
+
+import app.event.model.BoxOfficeItem;
+
+import java.util.List;
+
+/**
+ * The constructor takes title before id, unlike the other event args. Both are Strings, so
+ * swapping them still compiles.
+ */
+public class EventBoxOfficesArgs {
+    String title;
+
+    List<BoxOfficeItem> boxOffices;
+
+    private String id;
+    public EventBoxOfficesArgs(String title, String id, List<BoxOfficeItem> boxOffices) {
+        this.title = title;
+        this.id = id;
+        this.boxOffices = boxOffices;
+    }
+
+    public List<BoxOfficeItem> getBoxOffices() {
+        return boxOffices;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
