@@ -33,7 +33,7 @@ public final class a_2 implements Writer {
         encoder.generateBarcodeLogic(contents, errorCorrection);
         // Arrays are indexed row first: length is the row count, [0].length the column count. The
         // 1:4 ratio of the two arguments is kept when rescaling below.
-        byte[][] originalScale = encoder.f().b(1/*缩放*/, 4);
+        byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1/*缩放*/, 4);
 
         boolean rotated = false;
         // Rotate only when exactly one holds: a portrait target (height > width) or a matrix with
@@ -54,7 +54,7 @@ public final class a_2 implements Writer {
         // A second matrix is requested with scale and scale * 4, the same 1:4 ratio as the first.
         if (scale > 1) {
             byte[][] scaledMatrix =
-                    encoder.f().b(scale, scale * 4);
+                    encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
             // That matrix comes back unrotated, so it needs the same turn as originalScale.
             if (rotated) {
                 scaledMatrix = d(scaledMatrix);
@@ -81,16 +81,16 @@ public final class a_2 implements Writer {
         int outputHeight = inputHeight + (margin * 2);
 
         BitMatrix output = new BitMatrix(outputWidth, outputHeight);
-        output.c();
+        output.clear();
 
         // outputY counts down while inputY counts up, so input rows land in reverse order.
-        for (int inputY = 0, outputY = output.f() - margin - 1; inputY < inputHeight; inputY++, outputY--) {
+        for (int inputY = 0, outputY = output.getHeight() - margin - 1; inputY < inputHeight; inputY++, outputY--) {
             for (int inputX = 0, outputX = margin; inputX < inputWidth; inputX++, outputX++) {
                 // Zero is white in the byte matrix
                 if (input[inputY][inputX] == 1) {
                     // Only cells equal to 1 are written; any other value leaves the output cell
                     // untouched.
-                    output.i(outputX, outputY);
+                    output.set(outputX, outputY);
                 }
             }
         }
@@ -112,6 +112,11 @@ public final class a_2 implements Writer {
             }
         }
         return rotated;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override
@@ -145,8 +150,8 @@ public final class a_2 implements Writer {
             if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
                 // The value must be a Dimensions instance, or the cast throws ClassCastException.
                 Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
-                encoder.setDimensions(dimensions.a(), dimensions.c(),
-                        dimensions.b(), dimensions.d());
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(),
+                        dimensions.getMaxRows(), dimensions.getMinRows());
             }
             if (hints.containsKey(EncodeHintType.MARGIN)) {
                 // Non-numeric text throws NumberFormatException.
