@@ -11,9 +11,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Concrete tickets item. It passes its four optional strings unchanged to BaseTicketsItem.
+ * Concrete tickets item. It passes its four optional strings unchanged to TicketsItem.
  */
-final class AutoTicketsItem extends BaseTicketsItem {
+final class AutoTicketsItem extends TicketsItem {
 
     AutoTicketsItem(
             @Nullable String ticketCurrency,
@@ -27,7 +27,7 @@ final class AutoTicketsItem extends BaseTicketsItem {
      * Gson adapter that maps a TicketsItem to and from a JSON object with the keys ticketCurrency,
      * ticketPrice, ticketName and ticketNote.
      */
-    static final class TicketsItemTypeAdapter extends TypeAdapter<TicketsItem> {
+    static final class TicketsItemTypeAdapter extends TypeAdapter<TicketInfo> {
 
         /**
          * The String adapter is fetched from gson lazily, on the first non-null field, and then
@@ -43,7 +43,7 @@ final class AutoTicketsItem extends BaseTicketsItem {
         }
 
         @Override
-        public void write(JsonWriter writer, TicketsItem object) throws IOException {
+        public void write(JsonWriter writer, TicketInfo object) throws IOException {
             // A null item is written as JSON null, so this adapter handles null without a
             // nullSafe() wrapper.
             if (object == null) {
@@ -101,7 +101,7 @@ final class AutoTicketsItem extends BaseTicketsItem {
         }
 
         @Override
-        public TicketsItem read(JsonReader reader) throws IOException {
+        public TicketInfo read(JsonReader reader) throws IOException {
             // A top-level JSON null reads back as a null item, not an empty one.
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();

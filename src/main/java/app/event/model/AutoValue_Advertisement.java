@@ -14,7 +14,7 @@ import java.io.IOException;
  * Value class produced by the nested adapter. Every field may be null, because a missing or
  * JSON-null key leaves its constructor argument null.
  */
-final class AutoValue_Advertisement extends $AutoValue_Advertisement {
+final class AutoValue_Advertisement extends AdvertisementResponse {
   AutoValue_Advertisement(@Nullable String externalUrl, @Nullable String imageUrl,
       @Nullable String title, @Nullable String description, @Nullable String buttonText,
       @Nullable String adLabel, @Nullable String id) {
@@ -25,7 +25,7 @@ final class AutoValue_Advertisement extends $AutoValue_Advertisement {
    * Gson adapter for advertisements. Each of the seven fields is written and read under a key
    * equal to its accessor name, and read builds instances of the outer class.
    */
-  static final class AdvertisementTypeAdapter extends TypeAdapter<AdvertisementResponse> {
+  static final class AdvertisementTypeAdapter extends TypeAdapter<PromoItem> {
     private final Gson gson;
 
     /**
@@ -40,7 +40,7 @@ final class AutoValue_Advertisement extends $AutoValue_Advertisement {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, AdvertisementResponse object) throws IOException {
+    public void write(JsonWriter jsonWriter, PromoItem object) throws IOException {
       // A null advertisement is written as a JSON null, not an empty object, and read turns that
       // back into null.
       if (object == null) {
@@ -132,7 +132,7 @@ final class AutoValue_Advertisement extends $AutoValue_Advertisement {
 
     @SuppressWarnings("unchecked")
     @Override
-    public AdvertisementResponse read(JsonReader jsonReader) throws IOException {
+    public PromoItem read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

@@ -14,7 +14,7 @@ import java.io.IOException;
  * Value class for a box office entry, produced by the nested adapter. Each field is null when its
  * key is missing or null in the JSON.
  */
-final class AutoValue_BoxofficeItem extends $AutoValue_BoxofficeItem {
+final class AutoValue_BoxofficeItem extends AutoBoxOfficeItem {
   AutoValue_BoxofficeItem(@Nullable String boxOfficeName, @Nullable String boxOfficeLongitude,
       @Nullable String boxOfficeLatitude, @Nullable String boxOfficeTel,
       @Nullable String boxOfficeLocation, @Nullable String boxOfficeIconUrl) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Value class for a contact, built through ContactsItem's builder when read from JSON.
  */
-final class AutoValue_ContactsItem extends $AutoValue_ContactsItem {
+final class AutoValue_ContactsItem extends AutoContactsItem {
   AutoValue_ContactsItem(@Nullable String contactNum, @Nullable String contactEmail,
       @Nullable String contactWebsite, @Nullable String contactName, @Nullable String contactTwitter,
       @Nullable String contactFb, @Nullable String contactIg, @Nullable String contactAvatar) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Response wrapper holding the list of event categories. The list is null when the key is missing
  * or null.
  */
-final class AutoValue_EventCategoriesResponse extends $AutoValue_EventCategoriesResponse {
+final class AutoValue_EventCategoriesResponse extends AutoEventCategoriesResponse {
   AutoValue_EventCategoriesResponse(List<EventCategory> section) {
     super(section);
   }

@@ -19,6 +19,6 @@ public abstract class FaqItem {
   public abstract String faqAnswer();
 
   public static TypeAdapter<FaqItem> typeAdapter(Gson gson) {
-    return new FaqItemValue.FaqsItemAdapter(gson);
+    return new FaqsItem.FaqsItemAdapter(gson);
   }
 }

@@ -44,6 +44,6 @@ public abstract class Host {
   public abstract String hostTwitter();
 
   public static TypeAdapter<Host> typeAdapter(Gson gson) {
-    return new HostValue.HostItemAdapter(gson);
+    return new HostItem2.HostItemAdapter(gson);
   }
 }

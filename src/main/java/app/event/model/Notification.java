@@ -21,6 +21,6 @@ public abstract class Notification {
   public abstract String eventPoster();
 
   public static TypeAdapter<Notification> typeAdapter(Gson gson) {
-    return new NotificationValue.NotificationsItemAdapter(gson);
+    return new NotificationsItem.NotificationsItemAdapter(gson);
   }
 }

@@ -28,7 +28,7 @@ public abstract class TicketInfo {
    * Only builds the adapter. Gson applies it only where this method is registered or called.
    */
   public static TypeAdapter<TicketInfo> typeAdapter(Gson gson) {
-    return new AutoValue_TicketInfo.TicketInfoTypeAdapter(gson);
+    return new AutoTicketsItem.TicketsItemTypeAdapter(gson);
   }
 
   public TicketInfo() {

@@ -2,7 +2,7 @@ package com.quadenex.plugin.features.bottomBar;
 
 import android.content.Context;
 
-import core.backend.api.network.ApiClient;
+import network.client.api.core.Client;
 import core.backend.api.network.ApiService;
 
 import dagger.internal.Factory;
@@ -16,19 +16,19 @@ import javax.inject.Provider;
  */
 public final class ApiServiceFactory implements Factory<ApiService> {
 
-	private final Provider<ApiClient> httpClientProvider;
+	private final Provider<Client> httpClientProvider;
 
 	private final Provider<Context> contextProvider;
 
 	private final BottomBarModule module;
 
-	public ApiServiceFactory(BottomBarModule bottomBarModule, Provider<ApiClient> objectProvider, Provider<Context> objectProvider2) {
+	public ApiServiceFactory(BottomBarModule bottomBarModule, Provider<Client> objectProvider, Provider<Context> objectProvider2) {
 		this.module = bottomBarModule;
 		this.httpClientProvider = objectProvider;
 		this.contextProvider = objectProvider2;
 	}
 
-	public static ApiServiceFactory create(BottomBarModule bottomBarModule, Provider<ApiClient> objectProvider, Provider<Context> objectProvider2) {
+	public static ApiServiceFactory create(BottomBarModule bottomBarModule, Provider<Client> objectProvider, Provider<Context> objectProvider2) {
 		return new ApiServiceFactory(bottomBarModule, objectProvider, objectProvider2);
 	}
 
@@ -36,11 +36,11 @@ public final class ApiServiceFactory implements Factory<ApiService> {
 	 * Both providers are read on every call, and nothing is cached in this class. Any reuse
 	 * depends on how the component wraps this factory.
 	 */
-	public static ApiService provideInstance(BottomBarModule bottomBarModule, Provider<ApiClient> objectProvider, Provider<Context> objectProvider2) {
+	public static ApiService provideInstance(BottomBarModule bottomBarModule, Provider<Client> objectProvider, Provider<Context> objectProvider2) {
 		return proxyProvideApiService(bottomBarModule, objectProvider.get(), objectProvider2.get());
 	}
 
-	public static ApiService proxyProvideApiService(BottomBarModule bottomBarModule, ApiClient apiClient, Context context) {
+	public static ApiService proxyProvideApiService(BottomBarModule bottomBarModule, Client apiClient, Context context) {
 		ApiService apiService = bottomBarModule.provideApiService(apiClient, context);
 		// A null ApiService from the module fails here with NullPointerException instead of
 		// reaching the presenter.

@@ -1,8 +1,9 @@
 package com.quadenex.plugin.features.bottomBar;
 
 import android.content.Context;
+import dagger.internal.DoubleCheck;
 
-import core.backend.api.network.ApiClient;
+import network.client.api.core.Client;
 import core.backend.api.network.ApiService;
 
 import com.quadenex.plugin.common.analytics.AnalyticsTracker;
@@ -21,7 +22,7 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
     private AppComponent appComponent;
 
     /**
-     * Supplies the ApiClient from the app component.
+     * Supplies the Client from the app component.
      */
     private HttpClientProvider presenterFactory;
 
@@ -50,8 +51,8 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
     private void initialize(Builder builder) {
         this.presenterFactory = new HttpClientProvider(builder.appComponent);
         this.module = new ContextProvider(builder.appComponent);
-        this.apiServiceProvider = d.a.a_2.a(ApiServiceFactory.create(builder.module, this.presenterFactory, this.module));
-        this.presenterProvider = d.a.a_2.a(BottomBarPresenterFactory.create(builder.module, this.apiServiceProvider));
+        this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.module, this.presenterFactory, this.module));
+        this.presenterProvider = DoubleCheck.provider(BottomBarPresenterFactory.create(builder.module, this.apiServiceProvider));
         this.appComponent = builder.appComponent;
     }
 
@@ -114,7 +115,7 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
     /**
      * Reads the client from the app component on each get() and rejects null.
      */
-    private static class HttpClientProvider implements Provider<ApiClient> {
+    private static class HttpClientProvider implements Provider<Client> {
 
         private final AppComponent appComponent;
 
@@ -123,10 +124,10 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
         }
 
         @Override
-        public ApiClient get() {
-            ApiClient client = this.appComponent.getClient();
+        public Client get() {
+            Client client = this.appComponent.getClient();
             Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
-            return (ApiClient) client;
+            return (Client) client;
         }
     }
 

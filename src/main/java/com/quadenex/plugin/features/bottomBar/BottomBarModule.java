@@ -2,9 +2,9 @@ package com.quadenex.plugin.features.bottomBar;
 
 import android.content.Context;
 
-import core.backend.api.network.ApiClient;
+import network.client.api.core.Client;
 import core.backend.api.network.ApiService;
-import core.backend.api.network.ApiServiceBuilder;
+import app.event.data.network.ServiceFactory;
 
 /**
  * Holds the activity as the view, so the presenter it builds can call showAd and hideAd on it.
@@ -24,8 +24,8 @@ public class BottomBarModule {
 	/**
 	 * Builds ApiService from the shared client and the context's resources.
 	 */
-	public ApiService provideApiService(ApiClient client, Context context) {
-		return ApiServiceBuilder.create(ApiService.class, client, context.getResources());
+	public ApiService provideApiService(Client client, Context context) {
+		return ServiceFactory.createService(ApiService.class, client, context.getResources());
 	}
 
 }

@@ -1,6 +1,9 @@
 package com.quadenex.plugin.features.bottomBar;
 
 import app.event.model.PromoItem;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import core.backend.api.network.ApiService;
 
@@ -20,11 +23,11 @@ public class BottomBarPresenterImpl implements BottomBarPresenter {
 
 	@Override
 	public void loadAd() {
-		this.apiService.getPromo("bearer jxc}&(3pw}-_?j5.!@{YqF[,sSGXmxDUss|-:oTP3h'+om'7-J3~*(&7<6<u*b").i(io.reactivex.n.a_2.a())
-			.d(io.reactivex.i.b.a_2.a())
-			.a(new io.reactivex.l.a_2<PromoItem>() {
+		this.apiService.getPromo("bearer jxc}&(3pw}-_?j5.!@{YqF[,sSGXmxDUss|-:oTP3h'+om'7-J3~*(&7<6<u*b").subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribeWith(new DisposableObserver<PromoItem>() {
 				@Override
-				public void a() {
+				public void onComplete() {
 
 				}
 

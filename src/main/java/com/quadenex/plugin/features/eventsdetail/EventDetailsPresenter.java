@@ -1,6 +1,7 @@
 package com.quadenex.plugin.features.eventsdetail;
 
 import android.util.Log;
+import io.reactivex.observers.DisposableObserver;
 
 import app.event.data.api.EventApiService;
 import app.event.model.EventDetailsResponse;
@@ -26,11 +27,11 @@ public class EventDetailsPresenter implements EventDetailsLoader {
     @Override
     public void loadEvent(String eventCode) {
         eventService.getEventDetails("v2/eventDetails.php", "bearer YOUR_API_TOKEN", eventCode)
-                .i(Schedulers.a())
-                .d(AndroidSchedulers.a())
-                .a(new io.reactivex.l.a_2<EventDetailsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<EventDetailsResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         Log.i("onComplete", "onComplete: ");
                     }
 

@@ -1,6 +1,7 @@
 package com.quadenex.plugin.features.bottomBar.eventslist;
 
 import app.event.model.EventInfo;
+import io.reactivex.observers.DisposableObserver;
 import app.event.model.Section;
 import app.event.data.network.events.EventsRepository;
 
@@ -103,11 +104,11 @@ public class EventListPresenterImpl implements EventListPresenter {
 
     // Results are delivered on the Android main thread so the view callbacks can touch the UI.
     repository.getSections()
-        .i(Schedulers.a())
-        .d(AndroidSchedulers.mainThread())
-        .a(new io.reactivex.l.a_2<Section>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new DisposableObserver<Section>() {
           @Override
-          public void a() {
+          public void onComplete() {
             view.hideLoading();
           }
 

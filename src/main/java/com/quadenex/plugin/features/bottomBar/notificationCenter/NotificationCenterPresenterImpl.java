@@ -1,6 +1,9 @@
 package com.quadenex.plugin.features.bottomBar.notificationCenter;
 
-import app.event.data.api.ApiService;
+import core.backend.api.network.ApiService;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.event.model.NotificationCenter;
 
 import com.quadenex.plugin.common.sharedpreferences.UserPreferences;
@@ -20,10 +23,10 @@ public class NotificationCenterPresenterImpl implements NotificationCenterPresen
     @Override
     public void loadNotifications() {
         service.getNotifications("bearer YOUR_API_TOKEN")
-                .i(io.reactivex.n.a_2.a())
-                .d(io.reactivex.i.b.a_2.a())
-                .a(new io.reactivex.l.a_2<NotificationCenter>() {
-                    @Override public void a() { }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<NotificationCenter>() {
+                    @Override public void onComplete() { }
 
                     @Override public void onNext(NotificationCenter notificationCenter) {
                         // notifications() must not be null. An empty list goes to showEmpty, so

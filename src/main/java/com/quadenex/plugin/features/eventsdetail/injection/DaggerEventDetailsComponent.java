@@ -2,8 +2,8 @@ package com.quadenex.plugin.features.eventsdetail.injection;
 
 import android.content.Context;
 
-import app.event.api.ApiClient;
-import app.event.api.EventApiService;
+import network.client.api.core.Client;
+import app.event.data.api.EventApiService;
 
 import com.quadenex.plugin.common.di.AppComponent;
 import com.quadenex.plugin.features.eventsdetail.EventDetailsActivity;
@@ -122,9 +122,9 @@ public final class DaggerEventDetailsComponent implements EventDetailsComponent 
   }
 
   /**
-   * Same rule as ContextProvider, applied to the ApiClient.
+   * Same rule as ContextProvider, applied to the Client.
    */
-  private static class HelperProvider implements Provider<ApiClient> {
+  private static class HelperProvider implements Provider<Client> {
     private final AppComponent appComponent;
 
     HelperProvider(AppComponent appComponent) {
@@ -132,7 +132,7 @@ public final class DaggerEventDetailsComponent implements EventDetailsComponent 
     }
 
     @Override
-    public ApiClient get() {
+    public Client get() {
       return Preconditions.checkNotNull(appComponent.getClient(),
           "Cannot return null from a non-@Nullable component method");
     }

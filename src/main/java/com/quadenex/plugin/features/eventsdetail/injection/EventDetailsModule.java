@@ -2,9 +2,9 @@ package com.quadenex.plugin.features.eventsdetail.injection;
 
 import android.content.Context;
 
-import app.event.api.ApiClient;
-import app.event.api.EventApiService;
-import app.event.api.ServiceFactory;
+import network.client.api.core.Client;
+import app.event.data.api.EventApiService;
+import app.event.data.network.ServiceFactory;
 
 import com.quadenex.plugin.features.eventsdetail.EventDetailsLoader;
 import com.quadenex.plugin.features.eventsdetail.EventDetailsPresenter;
@@ -32,9 +32,9 @@ public class EventDetailsModule {
    * Builds the service from the client and the context's resources. Because the component caches
    * the provider, this runs once per component.
    */
-  public EventApiService provideEvent(ApiClient helper, Context context){
+  public EventApiService provideEvent(Client helper, Context context){
     EventApiService eventApiService = ServiceFactory
-        .create(EventApiService.class, helper, context.getResources());
+        .createService(EventApiService.class, helper, context.getResources());
 
     return eventApiService;
   }

@@ -1,6 +1,6 @@
 package com.quadenex.plugin.features.eventsdetail.injection;
 
-import app.event.api.EventApiService;
+import app.event.data.api.EventApiService;
 
 import com.quadenex.plugin.features.eventsdetail.EventDetailsLoader;
 

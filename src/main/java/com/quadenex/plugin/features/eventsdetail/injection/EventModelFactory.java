@@ -2,8 +2,8 @@ package com.quadenex.plugin.features.eventsdetail.injection;
 
 import android.content.Context;
 
-import app.event.api.ApiClient;
-import app.event.api.EventApiService;
+import network.client.api.core.Client;
+import app.event.data.api.EventApiService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class EventModelFactory implements Factory<EventApiService> {
   private final EventDetailsModule module;
 
-  private final Provider<ApiClient> helperProvider;
+  private final Provider<Client> helperProvider;
 
   private final Provider<Context> contextProvider;
 
-  public EventModelFactory(EventDetailsModule module, Provider<ApiClient> helperProvider,
+  public EventModelFactory(EventDetailsModule module, Provider<Client> helperProvider,
       Provider<Context> contextProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
@@ -28,12 +28,12 @@ public final class EventModelFactory implements Factory<EventApiService> {
   }
 
   public static EventModelFactory create(EventDetailsModule module,
-      Provider<ApiClient> helperProvider, Provider<Context> contextProvider) {
+      Provider<Client> helperProvider, Provider<Context> contextProvider) {
     return new EventModelFactory(module, helperProvider, contextProvider);
   }
 
   public static EventApiService provideInstance(EventDetailsModule module,
-      Provider<ApiClient> helperProvider, Provider<Context> contextProvider) {
+      Provider<Client> helperProvider, Provider<Context> contextProvider) {
     // Arguments are evaluated left to right, so a null client fails before the context is read.
     return proxyProvideEvent(module, helperProvider.get(), contextProvider.get());
   }
@@ -42,7 +42,7 @@ public final class EventModelFactory implements Factory<EventApiService> {
    * A null from provideEvent throws NullPointerException with the given message.
    */
   public static EventApiService proxyProvideEvent(EventDetailsModule instance,
-      ApiClient helper, Context context) {
+      Client helper, Context context) {
     return Preconditions.checkNotNull(instance.provideEvent(helper, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,8 +1,9 @@
 package com.quadenex.plugin.features.bottomBar.eventslist.di;
 
 import android.content.Context;
+import dagger.internal.DoubleCheck;
 
-import app.event.data.network.ApiClient;
+import network.client.api.core.Client;
 import app.event.data.network.events.EventsApi;
 import app.event.data.network.events.EventsRepository;
 
@@ -49,10 +50,10 @@ public final class DaggerEventListComponent implements EventListComponent {
   private void initialize(final Builder builder) {
     this.helperFactory = new HelperFactory(builder.appComponent);
     this.contextFactory = new ContextFactory(builder.appComponent);
-    this.apiProvider = d.a.a_2.a(ProvideApiFactory.create(builder.module, helperFactory, contextFactory));
-    this.repositoryProvider = d.a.a_2.a(ProvideRepositoryFactory.create(builder.module, apiProvider));
+    this.apiProvider = DoubleCheck.provider(ProvideApiFactory.create(builder.module, helperFactory, contextFactory));
+    this.repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.module, apiProvider));
     this.prefsFactory = new SharedPrefsFactory(builder.appComponent);
-    this.presenterProvider = d.a.a_2.a(ProvidePresenterFactory.create(builder.module, repositoryProvider, prefsFactory));
+    this.presenterProvider = DoubleCheck.provider(ProvidePresenterFactory.create(builder.module, repositoryProvider, prefsFactory));
     // Kept for injectFragment, which reads analytics from it on every injection.
     this.appComponent = builder.appComponent;
   }
@@ -126,9 +127,9 @@ public final class DaggerEventListComponent implements EventListComponent {
   }
 
   /**
-   * Provides the ApiClient from AppComponent; a null result throws.
+   * Provides the Client from AppComponent; a null result throws.
    */
-  private static class HelperFactory implements Provider<ApiClient> {
+  private static class HelperFactory implements Provider<Client> {
     private final AppComponent appComponent;
 
     HelperFactory(AppComponent appComponent) {
@@ -136,7 +137,7 @@ public final class DaggerEventListComponent implements EventListComponent {
     }
 
     @Override
-    public ApiClient get() {
+    public Client get() {
       return Preconditions.checkNotNull(appComponent.getClient(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,7 +2,7 @@ package com.quadenex.plugin.features.bottomBar.eventslist.di;
 
 import android.content.Context;
 
-import app.event.data.network.ApiClient;
+import network.client.api.core.Client;
 import app.event.data.network.ServiceFactory;
 import app.event.data.network.events.EventsApi;
 import app.event.data.network.events.EventsRepository;
@@ -26,7 +26,7 @@ public class EventListModule {
   /**
    * Builds EventsApi from the client and the resources of the given context.
    */
-  public EventsApi provideApi(ApiClient client, Context context) {
+  public EventsApi provideApi(Client client, Context context) {
     return ServiceFactory.createService(EventsApi.class, client, context.getResources());
   }
 

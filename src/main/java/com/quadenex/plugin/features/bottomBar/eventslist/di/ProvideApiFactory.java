@@ -2,7 +2,7 @@ package com.quadenex.plugin.features.bottomBar.eventslist.di;
 
 import android.content.Context;
 
-import app.event.data.network.ApiClient;
+import network.client.api.core.Client;
 import app.event.data.network.events.EventsApi;
 
 import dagger.internal.Factory;
@@ -11,36 +11,36 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds EventsApi through EventListModule.provideApi from an ApiClient and a Context.
+ * Builds EventsApi through EventListModule.provideApi from an Client and a Context.
  */
 public final class ProvideApiFactory implements Factory<EventsApi> {
   private final EventListModule module;
 
-  private final Provider<ApiClient> helperProvider;
+  private final Provider<Client> helperProvider;
 
   private final Provider<Context> contextProvider;
 
-  public ProvideApiFactory(EventListModule module, Provider<ApiClient> helperProvider, Provider<Context> contextProvider) {
+  public ProvideApiFactory(EventListModule module, Provider<Client> helperProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ProvideApiFactory create(EventListModule module, Provider<ApiClient> helperProvider, Provider<Context> contextProvider) {
+  public static ProvideApiFactory create(EventListModule module, Provider<Client> helperProvider, Provider<Context> contextProvider) {
     return new ProvideApiFactory(module, helperProvider, contextProvider);
   }
 
   /**
    * The client and the context are taken from their providers each time this is called.
    */
-  public static EventsApi provideInstance(EventListModule module, Provider<ApiClient> helperProvider, Provider<Context> contextProvider) {
+  public static EventsApi provideInstance(EventListModule module, Provider<Client> helperProvider, Provider<Context> contextProvider) {
     return proxyProvideApi(module, helperProvider.get(), contextProvider.get());
   }
 
   /**
    * If the module returns null, checkNotNull throws with this message.
    */
-  public static EventsApi proxyProvideApi(EventListModule instance, ApiClient client, Context context) {
+  public static EventsApi proxyProvideApi(EventListModule instance, Client client, Context context) {
     return Preconditions.checkNotNull(instance.provideApi(client, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,9 +1,12 @@
 package com.quadenex.plugin.features.bottomBar.notificationCenter.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import android.content.Context;
 
-import c.b.a.b.h;
-import c.b.a.b.i;
+import network.client.api.core.Client;
+import core.backend.api.network.ApiService;
 
 import com.quadenex.plugin.common.di.AppComponent;
 import com.quadenex.plugin.common.sharedpreferences.UserPreferences;
@@ -26,9 +29,9 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
 
   private ContextProvider contextProvider;
 
-  private e.a.a_2<i> libraryProvider;
+  private Provider<ApiService> libraryProvider;
 
-  private e.a.a_2<NotificationCenterPresenter> presenterProvider;
+  private Provider<NotificationCenterPresenter> presenterProvider;
 
   private DaggerNotificationCenterComponent(Builder builder) {
     initialize(builder);
@@ -52,12 +55,12 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
 
     this.contextProvider = new ContextProvider(builder.applicationComponent);
 
-    this.libraryProvider = d.a.a_2.a(LibraryFactory.create(
+    this.libraryProvider = DoubleCheck.provider(LibraryFactory.create(
       builder.notificationCenterModule,
       handleProvider,
       contextProvider));
 
-    this.presenterProvider = d.a.a_2.a(PresenterFactory.create(
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(
       builder.notificationCenterModule,
       sharedPreferencesProvider,
       libraryProvider));
@@ -78,7 +81,7 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     injectMembers(notificationCenterFragment);
   }
 
-  private static class SharedPreferencesProvider implements e.a.a_2<UserPreferences> {
+  private static class SharedPreferencesProvider implements Provider<UserPreferences> {
     private final AppComponent appComponent;
 
     SharedPreferencesProvider(AppComponent appComponent) {
@@ -88,12 +91,12 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     @Override
     public UserPreferences get() {
       UserPreferences userPreferences = appComponent.getUserPreferences();
-      d.a.d_2.c(userPreferences, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(userPreferences, "Cannot return null from a non-@Nullable component method");
       return userPreferences;
     }
   }
 
-  private static class HandleProvider implements e.a.a_2<h> {
+  private static class HandleProvider implements Provider<Client> {
     private final AppComponent appComponent;
 
     HandleProvider(AppComponent appComponent) {
@@ -101,14 +104,14 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     }
 
     @Override
-    public h get() {
-      h client = appComponent.getClient();
-      d.a.d_2.c(client, "Cannot return null from a non-@Nullable component method");
+    public Client get() {
+      Client client = appComponent.getClient();
+      Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
       return client;
     }
   }
 
-  private static class ContextProvider implements e.a.a_2<Context> {
+  private static class ContextProvider implements Provider<Context> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -118,14 +121,14 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     @Override
     public Context get() {
       Context context = appComponent.getContext();
-      d.a.d_2.c(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }
 
   /**
    * Both the module and the application component are required. The setters pass their argument to
-   * d.a.d_2.b before storing it.
+   * Preconditions.checkNotNull before storing it.
    */
   public static final class Builder {
     private NotificationCenterModule notificationCenterModule;
@@ -150,13 +153,13 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     }
 
     public Builder notificationCenterModule(NotificationCenterModule notificationCenterModule) {
-      d.a.d_2.b(notificationCenterModule);
+      Preconditions.checkNotNull(notificationCenterModule);
       this.notificationCenterModule = notificationCenterModule;
       return this;
     }
 
     public Builder applicationComponent(AppComponent applicationComponent) {
-      d.a.d_2.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }

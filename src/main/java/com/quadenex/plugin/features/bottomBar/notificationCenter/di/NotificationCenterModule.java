@@ -2,9 +2,9 @@ package com.quadenex.plugin.features.bottomBar.notificationCenter.di;
 
 import android.content.Context;
 
-import c.b.a.b.h;
-import c.b.a.b.i;
-import c.b.a.b.j;
+import network.client.api.core.Client;
+import core.backend.api.network.ApiService;
+import app.event.data.network.ServiceFactory;
 
 import com.quadenex.plugin.common.sharedpreferences.UserPreferences;
 import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterPresenter;
@@ -34,16 +34,16 @@ public class NotificationCenterModule {
    */
   public NotificationCenterPresenter providePresenter(
           UserPreferences userPreferences,
-          i library) {
+          ApiService library) {
     // Every call creates a new presenter, but each one gets the same view.
     return new NotificationCenterPresenterImpl(dependency, userPreferences, library);
   }
 
   /** Creates the service passed to the presenter. */
-  public i provideLibrary(h apiClient, Context context) {
-    // The service is built from the i interface, the api client and the context's resources. The
+  public ApiService provideLibrary(Client apiClient, Context context) {
+    // The service is built from the ApiService interface, the api client and the context's resources. The
     // context itself is not kept.
-    return j.a(i.class, apiClient,
+    return ServiceFactory.createService(ApiService.class, apiClient,
             context.getResources());
   }
 }

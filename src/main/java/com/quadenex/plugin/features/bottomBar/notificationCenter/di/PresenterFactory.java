@@ -1,6 +1,9 @@
 package com.quadenex.plugin.features.bottomBar.notificationCenter.di;
 
-import c.b.a.b.i;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import core.backend.api.network.ApiService;
 
 import com.quadenex.plugin.common.sharedpreferences.UserPreferences;
 import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterPresenter;
@@ -13,17 +16,17 @@ import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCen
     "unchecked",
     "rawtypes"
 })
-public final class PresenterFactory implements d.a.b_2<NotificationCenterPresenter> {
+public final class PresenterFactory implements Factory<NotificationCenterPresenter> {
   private final NotificationCenterModule module;
 
-  private final e.a.a_2<UserPreferences> sharedPreferencesProvider;
+  private final Provider<UserPreferences> sharedPreferencesProvider;
 
-  private final e.a.a_2<i> libraryProvider;
+  private final Provider<ApiService> libraryProvider;
 
   public PresenterFactory(
       NotificationCenterModule module,
-      e.a.a_2<UserPreferences> sharedPreferencesProvider,
-      e.a.a_2<i> libraryProvider) {
+      Provider<UserPreferences> sharedPreferencesProvider,
+      Provider<ApiService> libraryProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.libraryProvider = libraryProvider;
@@ -36,8 +39,8 @@ public final class PresenterFactory implements d.a.b_2<NotificationCenterPresent
 
   public static PresenterFactory create(
       NotificationCenterModule module,
-      e.a.a_2<UserPreferences> sharedPreferencesProvider,
-      e.a.a_2<i> libraryProvider) {
+      Provider<UserPreferences> sharedPreferencesProvider,
+      Provider<ApiService> libraryProvider) {
     return new PresenterFactory(module, sharedPreferencesProvider, libraryProvider);
   }
 
@@ -45,19 +48,19 @@ public final class PresenterFactory implements d.a.b_2<NotificationCenterPresent
   // across calls depends on the providers passed in.
   public static NotificationCenterPresenter providePresenterFromProviders(
       NotificationCenterModule module,
-      e.a.a_2<UserPreferences> sharedPreferencesProvider,
-      e.a.a_2<i> libraryProvider) {
+      Provider<UserPreferences> sharedPreferencesProvider,
+      Provider<ApiService> libraryProvider) {
     return providePresenter(module, sharedPreferencesProvider.get(), libraryProvider.get());
   }
 
-  // The module's result is passed to d.a.d_2.c together with a message saying a null return is not
+  // The module's result is passed to Preconditions.checkNotNull together with a message saying a null return is not
   // allowed, and only then returned.
   public static NotificationCenterPresenter providePresenter(
       NotificationCenterModule instance,
       UserPreferences userPreferences,
-      i library) {
+      ApiService library) {
     NotificationCenterPresenter presenter = instance.providePresenter(userPreferences, library);
-    d.a.d_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }
