@@ -10,12 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.f.a_2;
-import com.google.firebase.f.b_2;
-import com.google.firebase.f.c_2;
-import com.google.firebase.f.d_2;
-import com.google.firebase.f.e_2;
-import com.google.firebase.f.g;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public class DeepLinkSharer {
     public static void shareEventLink(Context context, Activity activity , String eventCode, String eventName, String eventPoster, String eventDateTime) {
@@ -28,36 +25,36 @@ public class DeepLinkSharer {
                 .authority("events.example")
                 .appendQueryParameter("happy", eventCode);
 
-        b_2 dynamicLink = e_2.c()
-                .a();
+        DynamicLink.Builder dynamicLink = FirebaseDynamicLinks.getInstance()
+                .createDynamicLink();
 
 
-        dynamicLink.e(builder.build());
+        dynamicLink.setLink(builder.build());
 
-        dynamicLink.c("links.example");
+        dynamicLink.setDynamicLinkDomain("links.example");
 
-        a_2.a_3 androidInfo = new a_2.a_3();
-        androidInfo.b(1201712210);
+        DynamicLink.AndroidParameters.Builder androidInfo = new DynamicLink.AndroidParameters.Builder();
+        androidInfo.setMinimumVersion(1201712210);
 
-        dynamicLink.b(androidInfo.a());
-        c_2.a_2 iosInfo = new c_2.a_2("com.example.EventApp");
-        iosInfo.b("APP_STORE_ID");
-        iosInfo.c("1.5.0");
-        dynamicLink.d(iosInfo.a());
+        dynamicLink.setAndroidParameters(androidInfo.build());
+        DynamicLink.IosParameters.Builder iosInfo = new DynamicLink.IosParameters.Builder("com.example.EventApp");
+        iosInfo.setAppStoreId("APP_STORE_ID");
+        iosInfo.setMinimumVersion("1.5.0");
+        dynamicLink.setIosParameters(iosInfo.build());
 
-        d_2.a_2 meta = new d_2.a_2();
-        meta.d(eventName);
-        meta.b(eventDateTime);
-        meta.c(Uri.parse(eventPoster));
-        dynamicLink.f(meta.a());
+        DynamicLink.SocialMetaTagParameters.Builder meta = new DynamicLink.SocialMetaTagParameters.Builder();
+        meta.setTitle(eventName);
+        meta.setDescription(eventDateTime);
+        meta.setImageUrl(Uri.parse(eventPoster));
+        dynamicLink.setSocialMetaTagParameters(meta.build());
 
         // Registered with the activity, so the callback is dropped once that activity stops, and
         // then no share sheet opens.
-        dynamicLink.a().addOnCompleteListener(activity, new OnCompleteListener<g>() {
+        dynamicLink.buildShortDynamicLink().addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
             @Override
-            public void onComplete(@NonNull Task<g> task) {
-                if(task.s()) {
-                    Uri shortLink = task.o().q();
+            public void onComplete(@NonNull Task<ShortDynamicLink> task) {
+                if(task.isSuccessful()) {
+                    Uri shortLink = task.getResult().getShortLink();
                     // Started directly rather than through a chooser. The text is the event name,
                     // a line break and the short link.
                     Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);

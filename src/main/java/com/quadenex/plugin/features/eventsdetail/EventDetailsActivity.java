@@ -130,13 +130,13 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
 
         // The event to load comes from one of two places. With a pending dynamic link, it is that
         // link's "happy" query parameter. Without one, it is the "EVENTCODE" intent extra.
-        Task<PendingDynamicLinkData> dynamicLinkTask = FirebaseDynamicLinks.c().b(getIntent());
-        dynamicLinkTask.h(this, new OnSuccessListener<PendingDynamicLinkData>() {
+        Task<PendingDynamicLinkData> dynamicLinkTask = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent());
+        dynamicLinkTask.addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
-            public void b(PendingDynamicLinkData pendingDynamicLinkData) {
+            public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                 Uri deepLink = null;
                 if (pendingDynamicLinkData != null) {
-                    deepLink = pendingDynamicLinkData.a();
+                    deepLink = pendingDynamicLinkData.getLink();
                     Log.i("DEEPLINK", deepLink.toString());
                 } else {
                     Log.i("DEEPLINK", "PAIN");
@@ -151,9 +151,9 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
             }
         });
         // On failure only a toast is shown, and no event is loaded.
-        dynamicLinkTask.e(this, new OnFailureListener() {
+        dynamicLinkTask.addOnFailureListener(this, new OnFailureListener() {
             @Override
-            public void d(@NonNull Exception e) {
+            public void onFailure(@NonNull Exception e) {
                 Toast.makeText(EventDetailsActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -105,11 +105,11 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
     private AlphaAnimation fadeAnimation;
 
     /**
-     * Saves the event only when auth.c() is non-null. Otherwise it only prompts, and the save is
+     * Saves the event only when auth.getCurrentUser() is non-null. Otherwise it only prompts, and the save is
      * not repeated after signing in.
      */
     private void requireSignIn(final String code, final String name, final String date, final String url, final String description) {
-        if(auth.c() == null){
+        if(auth.getCurrentUser() == null){
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
             builder.setTitle("Sign In");

@@ -57,19 +57,19 @@ public class EventListPresenterImpl implements EventListPresenter {
 
   // Keeps the local list of joined events in sync with the user's node.
   private void listenForJoinedEvents() {
-    Query query = usersRef.j("eventCode");
+    Query query = usersRef.orderByChild("eventCode");
     // Cleared before the listener is attached so a repeated start does not keep stale entries. The
     // contains check below skips duplicates.
     joinedEvents.clear();
-    query.a(new ChildEventListener() {
+    query.addChildEventListener(new ChildEventListener() {
       @Override
-      public void d(DataSnapshot dataSnapshot, String s) {
+      public void onChildAdded(DataSnapshot dataSnapshot, String s) {
         EventInfo event = dataSnapshot.getValue(EventInfo.class);
         if (!joinedEvents.contains(event)) joinedEvents.add(event);
       }
 
       @Override
-      public void c(DataSnapshot dataSnapshot, String s) {
+      public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
       }
 
@@ -87,7 +87,7 @@ public class EventListPresenterImpl implements EventListPresenter {
       }
 
       @Override
-      public void b(DataSnapshot dataSnapshot, String s) {
+      public void onChildChanged(DataSnapshot dataSnapshot, String s) {
       }
 
 
@@ -138,11 +138,11 @@ public class EventListPresenterImpl implements EventListPresenter {
     joined = false;
     updateJoined(eventCode);
     if (joined) {
-      usersRef.j("eventCode").g(eventCode).c(new ValueEventListener() {
+      usersRef.orderByChild("eventCode").equalTo(eventCode).addListenerForSingleValueEvent(new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
           for (DataSnapshot ds : dataSnapshot.getChildren()) {
-            ds.getRef().x();
+            ds.getRef().removeValue();
             // This runs once per matching child. If nothing matches, the row stays checked.
             view.setEventChecked(eventCode, false);
           }
@@ -161,8 +161,8 @@ public class EventListPresenterImpl implements EventListPresenter {
       event.setEventPosterUrl(posterURL);
       event.setEventStartDate(eventDate);
       event.setEventStartTime(eventTime);
-      usersRef.w()
-              .y(event);
+      usersRef.push()
+              .setValue(event);
 
       // The row is checked right away, without waiting for the write to finish.
       view.setEventChecked(eventCode, true);

@@ -43,18 +43,18 @@ public class MyEventsPresenterImpl implements MyEventsPresenter {
         Query childRef = userEventsRef.orderByChild("eventStartDate");
         childRef.addChildEventListener(new ChildEventListener() {
             @Override
-            public void b(DataSnapshot dataSnapshot, String previousChildName) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
 
             }
 
             @Override
-            public void c(DataSnapshot dataSnapshot, String previousChildName) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
 
             }
 
             // Adds a received event once and refreshes the list
             @Override
-            public void d(DataSnapshot dataSnapshot, String previousChildName) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
                 EventInfo event = dataSnapshot.getValue(EventInfo.class);
                 // Duplicate detection depends on how EventInfo defines equals.
                 if (!events.contains(event)) {
@@ -98,7 +98,7 @@ public class MyEventsPresenterImpl implements MyEventsPresenter {
      */
     @Override
     public void removeEvent(String eventCode) {
-        userEventsRef.orderByChild("eventCode").equalTo(eventCode).c(new ValueEventListener() { // new state of database
+        userEventsRef.orderByChild("eventCode").equalTo(eventCode).addListenerForSingleValueEvent(new ValueEventListener() { // new state of database
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("Before Loop", "Before loop");

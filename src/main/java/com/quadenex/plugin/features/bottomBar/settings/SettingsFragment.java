@@ -58,6 +58,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -174,7 +175,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 		setButtonText(googleSignInButton, "Continue with Google");
 		this.firebaseAuth = FirebaseAuth.getInstance();
 		// A null current Firebase user means the signed-out layout is shown.
-		if (firebaseAuth.c() == null) {
+		if (firebaseAuth.getCurrentUser() == null) {
 			updateUi(true);
 		} else {
 			updateUi(false);
@@ -224,14 +225,14 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 
 	private void firebaseAuthWithCredential(final AuthCredential credential,
 			final String provider) {
-		// The listener reads the current user from firebaseAuth.c() and does not use the task's
+		// The listener reads the current user from firebaseAuth.getCurrentUser() and does not use the task's
 		// result.
 		firebaseAuth.signInWithCredential(credential)
-				.addOnCompleteListener(new OnCompleteListener<Object>() {
+				.addOnCompleteListener(new OnCompleteListener<AuthResult>() {
 
-					@Override public void onComplete(@NonNull Task<Object> task) {
-						if (task.s()) {
-							FirebaseUser user = firebaseAuth.c();
+					@Override public void onComplete(@NonNull Task<AuthResult> task) {
+						if (task.isSuccessful()) {
+							FirebaseUser user = firebaseAuth.getCurrentUser();
 
 							if (user != null) {
 								// The provider decides where the photo URI comes from. If the
@@ -244,24 +245,24 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 											// The stored first value goes through
 											// formatForStorage. updateUserInfo applies
 											// formatForDisplay when it shows the email.
-											preferences.saveUserInfo(DecimalSeparatorUtils.formatForStorage(user.E()),
-													user.D(), profile.getProfilePictureUri(200, 200).toString());
+											preferences.saveUserInfo(DecimalSeparatorUtils.formatForStorage(user.getEmail()),
+													user.getDisplayName(), profile.getProfilePictureUri(200, 200).toString());
 										}
 										break;
 									case "google":
-										if (user.H() != null) {
-											preferences.saveUserInfo(DecimalSeparatorUtils.formatForStorage(user.E()),
-													user.D(), user.H().toString());
+										if (user.getPhotoUrl() != null) {
+											preferences.saveUserInfo(DecimalSeparatorUtils.formatForStorage(user.getEmail()),
+													user.getDisplayName(), user.getPhotoUrl().toString());
 										}
 										break;
 									default:
 										break;
 								}
-								showToast("Welcome " + user.D());
+								showToast("Welcome " + user.getDisplayName());
 
 								// The photo is read back from preferences, so when nothing was
 								// saved above the previously stored URI is shown.
-								updateUserInfo(user.E(), user.D(), preferences.getUserPhotoUri());
+								updateUserInfo(user.getEmail(), user.getDisplayName(), preferences.getUserPhotoUri());
 								return;
 							}
 						}
@@ -326,7 +327,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 	 * before showing the signed-out layout.
 	 */
 	@OnClick void signOut() {
-		FirebaseAuth.getInstance().e();
+		FirebaseAuth.getInstance().signOut();
 		LoginManager.e().q();
 		preferences.clearUserInfo();
 		updateUi(true);
