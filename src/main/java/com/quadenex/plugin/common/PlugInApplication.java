@@ -58,7 +58,7 @@ public class PlugInApplication extends MultiDexApplication {
         // The flag is written before the messaging call, not after that call completes.
         if (!preferences.isInitialRegistered()) {
             preferences.saveRegistration("REGISTERED");
-            FirebaseMessaging.getInstance().g("global");
+            FirebaseMessaging.getInstance().subscribeToTopic("global");
         }
     }
 }

@@ -24,7 +24,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing, and the description string names the field and
     // method in that error.
     view2 = Utils.findRequiredView(view, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView' and method 'emailClick'");
-    target.contactUsEmailTextView = Utils.a(view2, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView'", TextView.class);
+    target.contactUsEmailTextView = Utils.castView(view2, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView'", TextView.class);
     // Each listener is debounced, so a quick second tap before the next main-loop pass does not
     // call the method twice.
     view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
       }
     });
     view2 = Utils.findRequiredView(view, R.id.contactUsIgTextView, "field 'contactUsIgTextView' and method 'instagramClick'");
-    target.contactUsIgTextView = Utils.a(view2, R.id.contactUsIgTextView, "field 'contactUsIgTextView'", TextView.class);
+    target.contactUsIgTextView = Utils.castView(view2, R.id.contactUsIgTextView, "field 'contactUsIgTextView'", TextView.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -42,7 +42,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
       }
     });
     view2 = Utils.findRequiredView(view, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView' and method 'twitterClick'");
-    target.contactUsTwitterTextView = Utils.a(view2, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView'", TextView.class);
+    target.contactUsTwitterTextView = Utils.castView(view2, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView'", TextView.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
       }
     });
     view2 = Utils.findRequiredView(view, R.id.contactUsFbTextView, "field 'contactUsFbTextView' and method 'facebookClick'");
-    target.contactUsFbTextView = Utils.a(view2, R.id.contactUsFbTextView, "field 'contactUsFbTextView'", TextView.class);
+    target.contactUsFbTextView = Utils.castView(view2, R.id.contactUsFbTextView, "field 'contactUsFbTextView'", TextView.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
       }
     });
     view2 = Utils.findRequiredView(view, R.id.contactUsShareTextView, "field 'contactUsShareTextView' and method 'shareClick'");
-    target.contactUsShareTextView = Utils.a(view2, R.id.contactUsShareTextView, "field 'contactUsShareTextView'", TextView.class);
+    target.contactUsShareTextView = Utils.castView(view2, R.id.contactUsShareTextView, "field 'contactUsShareTextView'", TextView.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
       }
     });
     view2 = Utils.findRequiredView(view, R.id.contactUsRateTextView, "field 'contactUsRateTextView' and method 'rateUsClick'");
-    target.contactUsRateTextView = Utils.a(view2, R.id.contactUsRateTextView, "field 'contactUsRateTextView'", TextView.class);
+    target.contactUsRateTextView = Utils.castView(view2, R.id.contactUsRateTextView, "field 'contactUsRateTextView'", TextView.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
       }
     });
     view2 = Utils.findRequiredView(view, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView' and method 'websiteClick'");
-    target.contactUsWebsiteTextView = Utils.a(view2, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView'", TextView.class);
+    target.contactUsWebsiteTextView = Utils.castView(view2, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView'", TextView.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -20,14 +20,14 @@ import com.quadenex.plugin.R;
 public class Advertisement_ViewBinding implements Unbinder {
   @UiThread
   public Advertisement_ViewBinding(final Advertisement target, View view) {
-    target.adLogoImageView = Utils.c(view, R.id.adLogoImageView, "field 'adLogoImageView'", ImageView.class);
-    target.adTitleTextView = Utils.c(view, R.id.adTitleTextView, "field 'adTitleTextView'", TextView.class);
-    target.adDescriptionTextView = Utils.c(view, R.id.adDescriptionTextView, "field 'adDescriptionTextView'", TextView.class);
-    target.adLabelTextView = Utils.c(view, R.id.adLabelTextView, "field 'adLabelTextView'", TextView.class);
+    target.adLogoImageView = Utils.findRequiredViewAsType(view, R.id.adLogoImageView, "field 'adLogoImageView'", ImageView.class);
+    target.adTitleTextView = Utils.findRequiredViewAsType(view, R.id.adTitleTextView, "field 'adTitleTextView'", TextView.class);
+    target.adDescriptionTextView = Utils.findRequiredViewAsType(view, R.id.adDescriptionTextView, "field 'adDescriptionTextView'", TextView.class);
+    target.adLabelTextView = Utils.findRequiredViewAsType(view, R.id.adLabelTextView, "field 'adLabelTextView'", TextView.class);
     // view now points at the button, so the listener below goes on it and not on the root. A
     // missing id throws here.
     view = Utils.findRequiredView(view, R.id.visitSiteButton, "field 'visitSiteButton' and method 'advertisementClick'");
-    target.visitSiteButton = Utils.a(view, R.id.visitSiteButton, "field 'visitSiteButton'", Button.class);
+    target.visitSiteButton = Utils.castView(view, R.id.visitSiteButton, "field 'visitSiteButton'", Button.class);
     // Repeat clicks before the next main-loop pass are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,8 +17,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class LoadingScreen_ViewBinding implements Unbinder {
   @UiThread
   public LoadingScreen_ViewBinding(LoadingScreen target, View view) {
-    target.loadingMessageTextView = Utils.c(view, R.id.loadingMessageTextView, "field 'loadingMessageTextView'", TextView.class);
-    target.progressBar = Utils.c(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+    target.loadingMessageTextView = Utils.findRequiredViewAsType(view, R.id.loadingMessageTextView, "field 'loadingMessageTextView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
   }
 
   @Override

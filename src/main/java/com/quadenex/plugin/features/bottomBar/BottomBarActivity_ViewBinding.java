@@ -1,6 +1,7 @@
 package com.quadenex.plugin.features.bottomBar;
 
 import android.view.View;
+import butterknife.internal.Utils;
 
 import androidx.annotation.UiThread;
 
@@ -14,8 +15,8 @@ public class BottomBarActivity_ViewBinding implements Unbinder {
 
 	@UiThread
 	public BottomBarActivity_ViewBinding(BottomBarActivity bottomBarActivity, View view) {
-		bottomBarActivity.advertisementWidget = butterknife.b.c_2.c(view, R.id.advertisementWidget, "field 'advertisementWidget'", Advertisement.class);
-		bottomBarActivity.navigation = butterknife.b.c_2.c(view, R.id.navigation, "field 'navigation'", BottomNavigationView.class);
+		bottomBarActivity.advertisementWidget = Utils.findRequiredViewAsType(view, R.id.advertisementWidget, "field 'advertisementWidget'", Advertisement.class);
+		bottomBarActivity.navigation = Utils.findRequiredViewAsType(view, R.id.navigation, "field 'navigation'", BottomNavigationView.class);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.quadenex.plugin.features.eventsdetail;
 
 import android.content.Intent;
+import butterknife.internal.Utils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -41,6 +42,8 @@ import app.event.model.Host;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -87,21 +90,21 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
      * Assigned only in the branch with no deep link, from the "EVENTCODE" extra.
      */
     String eventCode;
-    @BindView
+    @BindView(R.id.nestView)
     NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.vpPager)
     ViewPager pagerView;
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.collapse_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView
+    @BindView(R.id.eventDetailsLoadingScreen)
     LoadingScreen loadingScreen;
-    @BindView
+    @BindView(R.id.MyToolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.shareFloatingButton)
     FloatingActionButton shareFloatingButton;
-    @BindView
+    @BindView(R.id.eventPoster)
     ImageView eventPoster;
     /**
      * showEvent fills the poster, name and start date. The poster click and share actions reuse
@@ -121,7 +124,7 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         DaggerEventDetailsComponent.EventDetailsComponentBuilder builder = DaggerEventDetailsComponent.builder();
         builder.eventDetailsModule(new EventDetailsModule(this));
@@ -222,7 +225,7 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
         void updateItems(CategoryPages categoryPages) {
             fragments.clear();
             titles.clear();
-            fragments.addAll(categoryPages.getFragments());
+            fragments.addAll(categoryPages.getPages());
             titles.addAll(categoryPages.getTitles());
             notifyDataSetChanged();
         }
@@ -258,23 +261,23 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
      * The request runs from the poster view's message queue rather than inline.
      */
     private void loadPoster(final String url) {
-        final RequestOptions options = new RequestOptions().d().Z(R.mipmap.poster_placeholder).Y(500, 400);
+        final RequestOptions options = new RequestOptions().dontAnimate().placeholder(R.mipmap.poster_placeholder).override(500, 400);
 
         eventPoster.post(new Runnable() {
             @Override
             public void run() {
-                Glide.t(getApplicationContext())
-                        .j().D0(url)
-                        .b(options)
-                        .w0(new com.bumptech.glide.request.i.b_2(eventPoster) {
+                Glide.with(getApplicationContext())
+                        .asBitmap().load(url)
+                        .apply(options)
+                        .into(new BitmapImageViewTarget(eventPoster) {
                             @Override
-                            public void c(Drawable placeholder) {
+                            public void onLoadFailed(Drawable placeholder) {
                                 loadingScreen.startAnimation(fadeAnimation);
                                 eventPoster.setScaleType(ImageView.ScaleType.FIT_XY);
                             }
 
                             @Override
-                            public void b(Bitmap resource, com.bumptech.glide.request.j.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 eventPoster.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 eventPoster.setImageBitmap(resource);
                                 Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
@@ -314,7 +317,7 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
         });
     }
 
-    @OnClick
+    @OnClick(R.id.eventPoster)
     void clickPoster() {
         analyticsTracker.logPosterClick(eventCode, eventName, posterUrl);
         Intent posterIntent = new Intent(this, ViewPosterActivity.class);
@@ -452,7 +455,7 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.shareFloatingButton)
     void clickShare() {
         DeepLinkSharer.shareEventLink(getBaseContext(), this, eventCode, eventName, posterUrl, eventStartDate);
         analyticsTracker.logEventShare(eventCode, eventName, "EventDetailsActivity");

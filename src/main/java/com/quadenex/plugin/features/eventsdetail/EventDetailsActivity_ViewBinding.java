@@ -26,29 +26,33 @@ public class EventDetailsActivity_ViewBinding implements Unbinder {
   @UiThread
   public EventDetailsActivity_ViewBinding(final EventDetailsActivity target, View source) {
     View view;
-    view = Utils.b(source, R.id.eventPoster, "field 'eventPoster' and method 'clickPoster'");
+    view = Utils.findRequiredView(source, R.id.eventPoster, "field 'eventPoster' and method 'clickPoster'");
     // The same view is bound to eventPoster and also given the poster click handler.
-    target.eventPoster = Utils.a(view, R.id.eventPoster, "field 'eventPoster'", ImageView.class);
+    target.eventPoster = Utils.castView(view, R.id.eventPoster, "field 'eventPoster'", ImageView.class);
     // DebouncingOnClickListener collapses rapid repeated taps into one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickPoster();
       }
     });
-    target.nestedScrollView = Utils.c(source, R.id.nestView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.pagerView = Utils.c(source, R.id.vpPager, "field 'pagerView'", ViewPager.class);
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapse_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.loadingScreen = Utils.c(source, R.id.eventDetailsLoadingScreen, "field 'loadingScreen'", LoadingScreen.class);
-    target.toolbar = Utils.c(source, R.id.MyToolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.b(source, R.id.shareFloatingButton, "field 'shareFloatingButton' and method 'clickShare'");
-    target.shareFloatingButton = Utils.a(view, R.id.shareFloatingButton, "field 'shareFloatingButton'", FloatingActionButton.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.pagerView = Utils.findRequiredViewAsType(source, R.id.vpPager, "field 'pagerView'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapse_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.loadingScreen = Utils.findRequiredViewAsType(source, R.id.eventDetailsLoadingScreen, "field 'loadingScreen'", LoadingScreen.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.MyToolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.shareFloatingButton, "field 'shareFloatingButton' and method 'clickShare'");
+    target.shareFloatingButton = Utils.castView(view, R.id.shareFloatingButton, "field 'shareFloatingButton'", FloatingActionButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickShare();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

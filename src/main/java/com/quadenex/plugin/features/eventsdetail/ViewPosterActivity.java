@@ -20,14 +20,14 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 @SuppressWarnings("WeakerAccess")
 public class ViewPosterActivity extends AppCompatActivity {
-   @BindView
+   @BindView(R.id.posterImageView)
    ImageView posterImageView;
-   @BindView
+   @BindView(R.id.viewPosterLayout)
    RelativeLayout viewPosterLayout;
-   @BindView
+   @BindView(R.id.progressBar)
    AVLoadingIndicatorView progressBar;
 
-   @OnClick
+   @OnClick(R.id.viewPosterLayout)
    void clickTheView() {
        onBackPressed();
    }
@@ -37,7 +37,7 @@ public class ViewPosterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_poster);
         final String imageUrl = getIntent().getStringExtra("IMAGE_URL");
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Portrait orientation is locked on every API level except 26.
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -45,7 +45,7 @@ public class ViewPosterActivity extends AppCompatActivity {
         posterImageView.post(new Runnable() {
             @Override
             public void run() {
-                Glide.t(getApplicationContext()).p(imageUrl).z0(posterImageView);
+                Glide.with(getApplicationContext()).load(imageUrl).into(posterImageView);
                 // The progress bar is hidden as soon as the request is issued, not when the image
                 // finishes loading.
                 progressBar.setVisibility(View.GONE);

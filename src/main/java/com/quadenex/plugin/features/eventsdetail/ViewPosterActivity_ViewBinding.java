@@ -21,15 +21,19 @@ public class ViewPosterActivity_ViewBinding implements Unbinder {
   @UiThread
   public ViewPosterActivity_ViewBinding(final ViewPosterActivity target, View source) {
     View view;
-    target.posterImageView = Utils.c(source, R.id.posterImageView, "field 'posterImageView'", ImageView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-    view = Utils.b(source, R.id.viewPosterLayout, "field 'viewPosterLayout' and method 'clickTheView'");
-    target.viewPosterLayout = Utils.a(view, R.id.viewPosterLayout, "field 'viewPosterLayout'", RelativeLayout.class);
+    target.posterImageView = Utils.findRequiredViewAsType(source, R.id.posterImageView, "field 'posterImageView'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+    view = Utils.findRequiredView(source, R.id.viewPosterLayout, "field 'viewPosterLayout' and method 'clickTheView'");
+    target.viewPosterLayout = Utils.castView(view, R.id.viewPosterLayout, "field 'viewPosterLayout'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickTheView();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -14,7 +14,7 @@ public class EventBoxOfficesArgs {
     List<BoxOfficeItem> boxOffices;
 
     private String id;
-    public EventBoxOfficesArgs(String title, String id, List<BoxOfficeItem> boxOffices) {
+    public EventBoxOfficesArgs(String id, String title, List<BoxOfficeItem> boxOffices) {
         this.title = title;
         this.id = id;
         this.boxOffices = boxOffices;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.quadenex.plugin.R;
 import com.quadenex.plugin.common.PlugInApplication;
 import com.quadenex.plugin.common.widgets.LoadingScreen;
-import com.quadenex.plugin.features.eventsdetail.eventfragments.component.DaggerEventFragmentComponent;
+import com.quadenex.plugin.features.eventsdetail.eventfragments.component.EventFragmentComponent;
 import com.quadenex.plugin.features.eventsdetail.eventfragments.component.EventFragmentModule;
 
 /**
@@ -28,10 +28,10 @@ import com.quadenex.plugin.features.eventsdetail.eventfragments.component.EventF
  */
 public class BlogFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.eventDetailsLoadingScreen)
     LoadingScreen loadingScreen;
 
     private AlphaAnimation fadeAnimation;
@@ -41,11 +41,11 @@ public class BlogFragment extends Fragment {
      */
     public static BlogFragment newInstance() {
         BlogFragment fragment = new BlogFragment();
-        DaggerEventFragmentComponent.builder()
-                .module(new EventFragmentModule())
+        EventFragmentComponent.builder()
+                .eventFragmentModule(new EventFragmentModule())
                 .appComponent(PlugInApplication.getInstance().getComponent())
                 .build()
-                .inject(fragment);
+                .injectBlogFragment(fragment);
         return fragment;
     }
 

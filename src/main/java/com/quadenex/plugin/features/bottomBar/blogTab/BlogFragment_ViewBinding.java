@@ -20,9 +20,11 @@ public class BlogFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public BlogFragment_ViewBinding(BlogFragment target, View source) {
-        target.webView = Utils.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.loadingScreen = Utils.c(source, R.id.eventDetailsLoadingScreen, "field 'loadingScreen'", LoadingScreen.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.loadingScreen = Utils.findRequiredViewAsType(source, R.id.eventDetailsLoadingScreen, "field 'loadingScreen'", LoadingScreen.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

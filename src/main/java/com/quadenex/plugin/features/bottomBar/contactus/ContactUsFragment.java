@@ -4,6 +4,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.quadenex.plugin.R;
+import com.quadenex.plugin.features.ContactUsActivity;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -12,59 +15,59 @@ import butterknife.OnClick;
  */
 public class ContactUsFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.contactUsWebsiteTextView)
     TextView contactUsWebsiteTextView;
 
-    @BindView
+    @BindView(R.id.contactUsEmailTextView)
     TextView contactUsEmailTextView;
 
-    @BindView
+    @BindView(R.id.contactUsFbTextView)
     TextView contactUsFbTextView;
 
-    @BindView
+    @BindView(R.id.contactUsIgTextView)
     TextView contactUsIgTextView;
 
-    @BindView
+    @BindView(R.id.contactUsTwitterTextView)
     TextView contactUsTwitterTextView;
 
-    @BindView
+    @BindView(R.id.contactUsShareTextView)
     TextView contactUsShareTextView;
 
-    @BindView
+    @BindView(R.id.contactUsRateTextView)
     TextView contactUsRateTextView;
 
-    @OnClick
+    @OnClick(R.id.contactUsWebsiteTextView)
     void websiteClick() {
-        throw null;
+        ContactUsActivity.openWebsite(requireContext());
     }
 
-    @OnClick
+    @OnClick(R.id.contactUsEmailTextView)
     void emailClick() {
-        throw null;
+        ContactUsActivity.sendEmail(requireContext());
     }
 
-    @OnClick
+    @OnClick(R.id.contactUsIgTextView)
     void instagramClick() {
-        throw null;
+        ContactUsActivity.openInstagram(requireContext());
     }
 
-    @OnClick
+    @OnClick(R.id.contactUsFbTextView)
     void facebookClick() {
-        throw null;
+        ContactUsActivity.openFacebook(requireContext());
     }
 
-    @OnClick
+    @OnClick(R.id.contactUsShareTextView)
     void shareClick(){
-        throw null;
+        ContactUsActivity.shareApp(requireContext());
     }
 
-    @OnClick
+    @OnClick(R.id.contactUsTwitterTextView)
     void twitterClick(){
-        throw null;
+        ContactUsActivity.openTwitter(requireContext());
     }
 
-    @OnClick
+    @OnClick(R.id.contactUsRateTextView)
     void rateUsClick(){
-        throw null;
+        ContactUsActivity.rateApp(requireContext());
     }
 }

@@ -20,71 +20,67 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     @UiThread
     public ContactUsFragment_ViewBinding(final ContactUsFragment target, View source) {
         View view;
-        view = Utils.b(source, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView' and method 'emailClick'");
-        target.contactUsEmailTextView = Utils.a(view, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView' and method 'emailClick'");
+        target.contactUsEmailTextView = Utils.castView(view, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView'", TextView.class);
         // A debouncing listener, so rapid repeat taps do not run the handler more than once in
         // quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.emailClick();
-                throw null;
             }
         });
-        view = Utils.b(source, R.id.contactUsIgTextView, "field 'contactUsIgTextView' and method 'instagramClick'");
-        target.contactUsIgTextView = Utils.a(view, R.id.contactUsIgTextView, "field 'contactUsIgTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contactUsIgTextView, "field 'contactUsIgTextView' and method 'instagramClick'");
+        target.contactUsIgTextView = Utils.castView(view, R.id.contactUsIgTextView, "field 'contactUsIgTextView'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.instagramClick();
-                throw null;
             }
         });
-        view = Utils.b(source, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView' and method 'twitterClick'");
-        target.contactUsTwitterTextView = Utils.a(view, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView' and method 'twitterClick'");
+        target.contactUsTwitterTextView = Utils.castView(view, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.twitterClick();
-                throw null;
             }
         });
-        view = Utils.b(source, R.id.contactUsFbTextView, "field 'contactUsFbTextView' and method 'facebookClick'");
-        target.contactUsFbTextView = Utils.a(view, R.id.contactUsFbTextView, "field 'contactUsFbTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contactUsFbTextView, "field 'contactUsFbTextView' and method 'facebookClick'");
+        target.contactUsFbTextView = Utils.castView(view, R.id.contactUsFbTextView, "field 'contactUsFbTextView'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.facebookClick();
-                throw null;
             }
         });
-        view = Utils.b(source, R.id.contactUsShareTextView, "field 'contactUsShareTextView' and method 'shareClick'");
-        target.contactUsShareTextView = Utils.a(view, R.id.contactUsShareTextView, "field 'contactUsShareTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contactUsShareTextView, "field 'contactUsShareTextView' and method 'shareClick'");
+        target.contactUsShareTextView = Utils.castView(view, R.id.contactUsShareTextView, "field 'contactUsShareTextView'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.shareClick();
-                throw null;
             }
         });
-        view = Utils.b(source, R.id.contactUsRateTextView, "field 'contactUsRateTextView' and method 'rateUsClick'");
-        target.contactUsRateTextView = Utils.a(view, R.id.contactUsRateTextView, "field 'contactUsRateTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contactUsRateTextView, "field 'contactUsRateTextView' and method 'rateUsClick'");
+        target.contactUsRateTextView = Utils.castView(view, R.id.contactUsRateTextView, "field 'contactUsRateTextView'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.rateUsClick();
-                throw null;
             }
         });
-        view = Utils.b(source, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView' and method 'websiteClick'");
-        target.contactUsWebsiteTextView = Utils.a(view, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView' and method 'websiteClick'");
+        target.contactUsWebsiteTextView = Utils.castView(view, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.websiteClick();
-                throw null;
             }
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -60,28 +60,28 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
 
     private FirebaseAuth auth;
 
-    @BindView
+    @BindView(R.id.eventCategoriesPager)
     ViewPager pagerView;
 
-    @BindView
+    @BindView(R.id.eventCategoriesTabLayout)
     TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.eventCategoriesLinearLayout)
     LinearLayout categoriesLayout;
 
-    @BindView
+    @BindView(R.id.allEventsRecyclerView)
     RecyclerView allEventsRecyclerViewiew;
 
-    @BindView
+    @BindView(R.id.eventListLoadingScreen)
     LoadingScreen eventListLoadingScreen;
 
-    @BindView
+    @BindView(R.id.errorImageView)
     ImageView errorImageView;
 
-    @BindView
+    @BindView(R.id.errorText)
     TextView errorTextView;
 
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     CategoriesPagerAdapter pagerAdapter;
@@ -120,7 +120,7 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
             builder.setPositiveButton("SETTINGS", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ((BottomBarActivity) getActivity()).replaceFragment(SettingsFragment.newInstance(), "SettingsFragment");
+                    ((BottomBarActivity) getActivity()).showFragment(SettingsFragment.newInstance(), "SettingsFragment");
 
                     BottomNavigationView navigation = getActivity().findViewById(R.id.navigation);
                     navigation.setSelectedItemId(R.id.settings_tab);
@@ -143,7 +143,7 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
 
             builder.create().show();
         }else{
-            presenter.saveEvent(code, name, date, url, description);
+            presenter.toggleEvent(code, name, date, url, description);
         }
     }
 
@@ -171,8 +171,8 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
         public void setSections(CategoryPages categoryPages) {
             fragments.clear();
             pageTitles.clear();
-            fragments.addAll(categoryPages.getFragments());
-            pageTitles.addAll(categoryPages.getPageTitles());
+            fragments.addAll(categoryPages.getPages());
+            pageTitles.addAll(categoryPages.getTitles());
             notifyDataSetChanged();
         }
 
@@ -205,7 +205,7 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
      * Only the code goes into the intent, under "EVENTCODE"; the name is only logged.
      */
     private void openEventDetails(String code, String name) {
-        analytics.logEventOpened(code, name);
+        analytics.logEventClick(code, name);
         Intent intent = new Intent(getActivity(), EventDetailsActivity.class);
         intent.putExtra("EVENTCODE", code);
         startActivity(intent);
@@ -245,8 +245,8 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
 
         // Create the dependencies.
         DaggerEventListComponent.builder()
-                .module(new EventListModule(this))
-                .appComponent(PlugInApplication.getInstance().getComponent())
+                .setModule(new EventListModule(this))
+                .setAppComponent(PlugInApplication.getInstance().getComponent())
                 .build()
                 .inject(this);
 
@@ -476,7 +476,7 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
     @Override
     public void onEventCreated(String code, String name, String date, String imageUrl, String description) {
         requireSignIn(code, name, date, imageUrl, description);
-        analytics.logEventAdded(code, name);
+        analytics.logEventFavourite(code, name);
     }
 
     /**
@@ -485,13 +485,13 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
     @Override
     public void saveEventDetails(String code, String name, String date, String imageUrl) {
         DeepLinkSharer.shareEventLink(getContext(), getActivity(), code, name, date, imageUrl);
-        analytics.logEventShared(code, name, "EventCategoriesFragment");
+        analytics.logEventShare(code, name, "EventCategoriesFragment");
     }
 
     @Override
     public void onEventDetailsSaved(String code, String name, String date, String imageUrl) {
         DeepLinkSharer.shareEventLink(getContext(), getActivity(), code, name, date, imageUrl);
-        analytics.logEventShared(code, name, "EventCategoriesFragment");
+        analytics.logEventShare(code, name, "EventCategoriesFragment");
     }
 
     @Override

@@ -23,15 +23,18 @@ import com.quadenex.plugin.common.widgets.LoadingScreen;
 public class EventCategoriesFragment_ViewBinding implements Unbinder {
     @UiThread
     public EventCategoriesFragment_ViewBinding(EventCategoriesFragment target, View source) {
-        target.pagerView = Utils.c(source, R.id.eventCategoriesPager, "field 'pagerView'", ViewPager.class);
-        target.tabLayout = Utils.c(source, R.id.eventCategoriesTabLayout, "field 'tabLayout'", TabLayout.class);
-        target.categoriesLayout = Utils.c(source, R.id.eventCategoriesLinearLayout, "field 'categoriesLayout'", LinearLayout.class);
-        target.allEventsRecyclerViewiew = Utils.c(source, R.id.allEventsRecyclerView, "field 'allEventsRecyclerViewiew'", RecyclerView.class);
-        target.eventListLoadingScreen = Utils.c(source, R.id.eventListLoadingScreen, "field 'eventListLoadingScreen'", LoadingScreen.class);
-        target.errorImageView = Utils.c(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
+        target.pagerView = Utils.findRequiredViewAsType(source, R.id.eventCategoriesPager, "field 'pagerView'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.eventCategoriesTabLayout, "field 'tabLayout'", TabLayout.class);
+        target.categoriesLayout = Utils.findRequiredViewAsType(source, R.id.eventCategoriesLinearLayout, "field 'categoriesLayout'", LinearLayout.class);
+        target.allEventsRecyclerViewiew = Utils.findRequiredViewAsType(source, R.id.allEventsRecyclerView, "field 'allEventsRecyclerViewiew'", RecyclerView.class);
+        target.eventListLoadingScreen = Utils.findRequiredViewAsType(source, R.id.eventListLoadingScreen, "field 'eventListLoadingScreen'", LoadingScreen.class);
+        target.errorImageView = Utils.findRequiredViewAsType(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
         // The error text is found under errorText, not errorTextView.
-        target.errorTextView = Utils.c(source, R.id.errorText, "field 'errorTextView'", TextView.class);
-        target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorTextView'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

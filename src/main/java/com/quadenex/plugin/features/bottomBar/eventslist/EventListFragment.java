@@ -195,7 +195,7 @@ public class EventListFragment extends Fragment implements EventListCallbacks {
     if (isVisibleToUser && isResumed() && isVisible()) {
       updateSelection();
       BottomBarActivity activity = (BottomBarActivity) getActivity();
-      boolean isGridModeEnable = activity.isGridModeEnabled();
+      boolean isGridModeEnable = activity.isGridView();
       setGridMode(isGridModeEnable);
     }
   }

@@ -15,8 +15,12 @@ import com.quadenex.plugin.R;
 public class EventListFragment_ViewBinding implements Unbinder {
   @UiThread
   public EventListFragment_ViewBinding(EventListFragment target, View source) {
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.errorImageView = Utils.c(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
-    target.errorText = Utils.c(source, R.id.errorText, "field 'errorText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.errorImageView = Utils.findRequiredViewAsType(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -26,7 +26,7 @@ import com.quadenex.plugin.R;
 import com.quadenex.plugin.common.DeepLinkSharer;
 import com.quadenex.plugin.common.PlugInApplication;
 import com.quadenex.plugin.features.bottomBar.eventslist.EventListAdapter;
-import com.quadenex.plugin.features.bottomBar.myevents.di.DaggerMyEventsComponent;
+import com.quadenex.plugin.features.bottomBar.myevents.injection.MyEventsComponentImpl;
 import com.quadenex.plugin.features.bottomBar.myevents.injection.MyEventsModule;
 import com.quadenex.plugin.features.eventsdetail.EventDetailsActivity;
 
@@ -193,9 +193,9 @@ public class MyEventsFragment extends Fragment implements MyEventsActions, MyEve
 
 
         // Initialize DI components
-        DaggerMyEventsComponent.builder()
-                .myEventsModule(new MyEventsModule(this))
-                .commonComponent(PlugInApplication.getInstance().getComponent())
+        MyEventsComponentImpl.builder()
+                .setModule(new MyEventsModule(this))
+                .setCommonComponent(PlugInApplication.getInstance().getComponent())
                 .build()
                 .inject(this);
 

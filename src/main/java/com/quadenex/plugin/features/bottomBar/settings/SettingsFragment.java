@@ -45,6 +45,7 @@ import com.facebook.Profile;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -100,8 +101,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 		SettingsFragment fragment = new SettingsFragment();
 		EventFragmentComponent.EventFragmentComponentBuilder builder = EventFragmentComponent.builder();
 		builder.eventFragmentModule(new EventFragmentModule());
-		builder.applicationComponent(PlugInApplication.getInstance().getComponent());
-		builder.build().inject(fragment);
+		builder.appComponent(PlugInApplication.getInstance().getComponent());
+		builder.build().injectSettingsFragment(fragment);
 		return fragment;
 	}
 
@@ -120,14 +121,14 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 		// Facebook callback manager, which exists only after onCreateView has run.
 		if (requestCode == 9001) {
 			handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
-			GoogleSignInResult result = c.a.a.a.b.a.a_2.f.a(data);
+			GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 			if (result != null) {
-				if (result.b()) {
-					GoogleSignInAccount account = result.a();
+				if (result.isSuccess()) {
+					GoogleSignInAccount account = result.getSignInAccount();
 					if (account != null) {
 						firebaseAuthWithGoogle(account);
 					}
-					// This runs whenever result.b() is true, even when the account is null.
+					// This runs whenever result.isSuccess() is true, even when the account is null.
 					updateUi(false);
 				}
 			}
@@ -137,13 +138,13 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 	}
 
 	private void firebaseAuthWithGoogle(GoogleSignInAccount account) {
-		Log.d("SettingsFragment", "firebaseAuthWithGoogle:" + account.I());
-		firebaseAuthWithCredential(GoogleAuthProvider.getCredential(account.J(), null), "google");
+		Log.d("SettingsFragment", "firebaseAuthWithGoogle:" + account.getId());
+		firebaseAuthWithCredential(GoogleAuthProvider.getCredential(account.getIdToken(), null), "google");
 	}
 
 	private void handleFacebookAccessToken(final AccessToken token) {
 		Log.d("SettingsFragment", "handleFacebookAccessToken");
-		firebaseAuthWithCredential(FacebookAuthProvider.getCredential(token.l()), "facebook");
+		firebaseAuthWithCredential(FacebookAuthProvider.getCredential(token.getToken()), "facebook");
 	}
 
 	private void handleSignInResult(Task<GoogleSignInAccount> task) {
@@ -156,7 +157,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 			}
 		} catch (ApiException e) {
 
-			Log.w("SettingsFragment", "signInResult:failed code=" + e.a());
+			Log.w("SettingsFragment", "signInResult:failed code=" + e.getStatusCode());
 		}
 	}
 
@@ -170,7 +171,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 		// ButterKnife has already attached the checked listener at this point. If the stored flag
 		// changes the switch state, checkChanged runs, saving the registration again and
 		// resubscribing.
-		notificationSwitch.setChecked(preferences.isNotificationRegistered());
+		notificationSwitch.setChecked(preferences.isGlobalSet());
 		getActivity().setTitle("Settings");
 		setButtonText(googleSignInButton, "Continue with Google");
 		this.firebaseAuth = FirebaseAuth.getInstance();
@@ -181,24 +182,24 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 			updateUi(false);
 		}
 		setupFacebookLogin();
-		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.q)
-				.d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-				.f(new Scope("https://www.googleapis.com/auth/plus.login"))
-				.b()
-				.a();
+		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+				.requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+				.requestScopes(new Scope("https://www.googleapis.com/auth/plus.login"))
+				.requestEmail()
+				.build();
 
 		this.googleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
 		return view;
 	}
 
 	private void setupFacebookLogin() {
-		this.callbackManager = CallbackManager.Factory.a();
+		this.callbackManager = CallbackManager.Factory.create();
 		this.fbLoginButton.setReadPermissions("email");
 		this.fbLoginButton.setFragment(this);
 		this.fbLoginButton.registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
 			@Override public void onSuccess(LoginResult loginResult) {
 				updateUi(false);
-				handleFacebookAccessToken(loginResult.a());
+				handleFacebookAccessToken(loginResult.getAccessToken());
 			}
 
 			@Override public void onCancel() {
@@ -240,18 +241,18 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 								// saved, but the welcome toast still appears.
 								switch (provider) {
 									case "facebook":
-										Profile profile = Profile.b();
+										Profile profile = Profile.getCurrentProfile();
 										if (profile != null) {
 											// The stored first value goes through
 											// formatForStorage. updateUserInfo applies
 											// formatForDisplay when it shows the email.
-											preferences.saveUserInfo(DecimalSeparatorUtils.formatForStorage(user.getEmail()),
+											preferences.saveUser(DecimalSeparatorUtils.dotToComma(user.getEmail()),
 													user.getDisplayName(), profile.getProfilePictureUri(200, 200).toString());
 										}
 										break;
 									case "google":
 										if (user.getPhotoUrl() != null) {
-											preferences.saveUserInfo(DecimalSeparatorUtils.formatForStorage(user.getEmail()),
+											preferences.saveUser(DecimalSeparatorUtils.dotToComma(user.getEmail()),
 													user.getDisplayName(), user.getPhotoUrl().toString());
 										}
 										break;
@@ -262,7 +263,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 
 								// The photo is read back from preferences, so when nothing was
 								// saved above the previously stored URI is shown.
-								updateUserInfo(user.getEmail(), user.getDisplayName(), preferences.getUserPhotoUri());
+								updateUserInfo(user.getEmail(), user.getDisplayName(), preferences.getUserPhotoUrl());
 								return;
 							}
 						}
@@ -286,7 +287,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 			googleSignInButton.setVisibility(View.VISIBLE);
 			signOutButton.setVisibility(View.GONE);
 		} else {
-			updateUserInfo(preferences.getUserEmail(), preferences.getUserDisplayName(), preferences.getUserPhotoUri());
+			updateUserInfo(preferences.getUserEmail(), preferences.getUserName(), preferences.getUserPhotoUrl());
 			fbLoginButton.setVisibility(View.GONE);
 			googleSignInButton.setVisibility(View.GONE);
 			signOutButton.setVisibility(View.VISIBLE);
@@ -294,42 +295,42 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 	}
 
 	@Override public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-		Log.i("SettingsFragment", "onConnectionFailed: " + connectionResult.E());
+		Log.i("SettingsFragment", "onConnectionFailed: " + connectionResult.getErrorMessage());
 	}
 
 	/**
 	 * Subscribes to or unsubscribes from the "global" notification topic
 	 */
-	@OnCheckedChanged void checkChanged(boolean isChecked) {
+	@OnCheckedChanged(R.id.notificationsSwitch) void checkChanged(boolean isChecked) {
 		// The stored flag and the "global" topic subscription change together. Turning the switch
 		// off clears the flag.
 		if (isChecked) {
-			preferences.saveNotificationRegistration("REGISTER");
-			FirebaseMessaging.a().g("global");
+			preferences.setGlobal("REGISTER");
+			FirebaseMessaging.getInstance().subscribeToTopic("global");
 		} else {
-			preferences.clearNotificationRegistration();
-			FirebaseMessaging.a().h("global");
+			preferences.clearGlobal();
+			FirebaseMessaging.getInstance().unsubscribeFromTopic("global");
 		}
 	}
 
-	@OnClick void contactUsButtonClick() {
+	@OnClick(R.id.contactUsButton) void contactUsButtonClick() {
 		Intent i = new Intent(getContext(), ContactUsActivity.class);
 		startActivity(i);
 	}
 
-	@OnClick void googleSignIn() {
+	@OnClick(R.id.sign_in_button) void googleSignIn() {
 		// The result comes back through onActivityResult with request code 9001.
-		startActivityForResult(this.googleSignInClient.o(), 9001);
+		startActivityForResult(this.googleSignInClient.getSignInIntent(), 9001);
 	}
 
 	/**
 	 * Signs out of both Firebase and the Facebook login manager, and clears the stored user info
 	 * before showing the signed-out layout.
 	 */
-	@OnClick void signOut() {
+	@OnClick(R.id.signOutButton) void signOut() {
 		FirebaseAuth.getInstance().signOut();
-		LoginManager.e().q();
-		preferences.clearUserInfo();
+		LoginManager.getInstance().logOut();
+		preferences.clearUser();
 		updateUi(true);
 	}
 
@@ -374,14 +375,14 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 		}
 	}
 
-	@OnClick void updateEventButtonClick() {
+	@OnClick(R.id.updateEventButton) void updateEventButtonClick() {
 		openCustomTab("https://events.example/update/");
-		eventListener.trackUpdateEventClick();
+		eventListener.logEventUpdate();
 	}
 
-	@OnClick void uploadEventButtonClick() {
+	@OnClick(R.id.uploadEventButton) void uploadEventButtonClick() {
 		openCustomTab("https://events.example/upload-an-event/");
-		eventListener.trackUploadEventClick();
+		eventListener.logEventUpload();
 	}
 
 	/** Updates the current logged in user's information */
@@ -395,11 +396,11 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 			if (getActivity() != null) {
 				// When detached, the load is skipped and the image view keeps whatever it showed
 				// before.
-				RequestBuilder<Bitmap> glideRequestBuilder = Glide.with(getActivity()).j();
+				RequestBuilder<Bitmap> glideRequestBuilder = Glide.with(getActivity()).asBitmap();
 				glideRequestBuilder.load(userUri);
 				glideRequestBuilder
-						.apply(new RequestOptions().m()
-								.Z(R.mipmap.plug_in_circle)
+						.apply(new RequestOptions().centerCrop()
+								.placeholder(R.mipmap.plug_in_circle)
 								.override(100, 100))
 						.into(new BitmapImageViewTarget(imageViewCircle) {
 							@Override protected void setResource(Bitmap bitmap) {
@@ -426,7 +427,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 		if (TextUtils.isEmpty(userEmail)) {
 			userEmailTextView.setText(R.string.plugin_email);
 		} else {
-			userEmailTextView.setText(DecimalSeparatorUtils.formatForDisplay(userEmail));
+			userEmailTextView.setText(DecimalSeparatorUtils.commaToDot(userEmail));
 		}
 	}
 

@@ -29,7 +29,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 		// Every checked change is forwarded to checkChanged, including ones made by calling
 		// setChecked from code.
 		view = Utils.findRequiredView(source, R.id.notificationsSwitch, "field 'notificationSwitch' and method 'checkChanged'");
-		target.notificationSwitch = Utils.a(view, R.id.notificationsSwitch, "field 'notificationSwitch'", SwitchCompat.class);
+		target.notificationSwitch = Utils.castView(view, R.id.notificationsSwitch, "field 'notificationSwitch'", SwitchCompat.class);
 		((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -37,7 +37,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.signOutButton, "field 'signOutButton' and method 'signOut'");
-		target.signOutButton = Utils.a(view, R.id.signOutButton, "field 'signOutButton'", Button.class);
+		target.signOutButton = Utils.castView(view, R.id.signOutButton, "field 'signOutButton'", Button.class);
 		// DebouncingOnClickListener ignores a repeat click that arrives right after another, so
 		// one quick double tap runs signOut once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,19 +47,19 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 			}
 		});
 		// Fields with no handler are bound directly from source, with no separate view lookup.
-		target.fbLoginButton = Utils.c(source, R.id.login_button, "field 'fbLoginButton'", LoginButton.class);
+		target.fbLoginButton = Utils.findRequiredViewAsType(source, R.id.login_button, "field 'fbLoginButton'", LoginButton.class);
 		view = Utils.findRequiredView(source, R.id.sign_in_button, "field 'googleSignInButton' and method 'googleSignIn'");
-		target.googleSignInButton = Utils.a(view, R.id.sign_in_button, "field 'googleSignInButton'", SignInButton.class);
+		target.googleSignInButton = Utils.castView(view, R.id.sign_in_button, "field 'googleSignInButton'", SignInButton.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.googleSignIn();
 			}
 		});
-		target.userNameTextView = Utils.c(source, R.id.userNameTextView, "field 'userNameTextView'", TextView.class);
-		target.userEmailTextView = Utils.c(source, R.id.userEmailTextView, "field 'userEmailTextView'", TextView.class);
-		target.imageViewCircle = Utils.c(source, R.id.imageViewCircle, "field 'imageViewCircle'", ImageView.class);
-		target.personalisedLinearLayout = Utils.c(source, R.id.personalisedLinearLayout, "field 'personalisedLinearLayout'", LinearLayout.class);
+		target.userNameTextView = Utils.findRequiredViewAsType(source, R.id.userNameTextView, "field 'userNameTextView'", TextView.class);
+		target.userEmailTextView = Utils.findRequiredViewAsType(source, R.id.userEmailTextView, "field 'userEmailTextView'", TextView.class);
+		target.imageViewCircle = Utils.findRequiredViewAsType(source, R.id.imageViewCircle, "field 'imageViewCircle'", ImageView.class);
+		target.personalisedLinearLayout = Utils.findRequiredViewAsType(source, R.id.personalisedLinearLayout, "field 'personalisedLinearLayout'", LinearLayout.class);
 		// Buttons that only have a click handler are looked up but are not stored in any field.
 		view = Utils.findRequiredView(source, R.id.contactUsButton, "method 'contactUsButtonClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,5 +82,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 				target.updateEventButtonClick();
 			}
 		});
+	}
+
+	@Override
+	public void unbind() {
 	}
 }

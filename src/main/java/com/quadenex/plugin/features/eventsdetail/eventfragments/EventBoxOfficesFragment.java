@@ -97,7 +97,7 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
             .eventFragmentModule(new EventFragmentModule())
         .appComponent(PlugInApplication.getInstance().getComponent())
         .build()
-        .inject(fragment);
+        .injectBoxOfficesFragment(fragment);
     return fragment;
   }
 
@@ -105,8 +105,8 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
    * Needs both eventInfo and analyticsTracker, which newInstance sets.
    */
   private void trackEvent(String eventType, String label){
-    this.analyticsTracker.logDialogAction(eventInfo.getEventCode(),
-        eventInfo.getEventName(), eventType, label);
+    this.analyticsTracker.logDialogAction(eventInfo.getId(),
+        eventInfo.getTitle(), eventType, label);
   }
 
   /**
@@ -202,7 +202,7 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
     super.setUserVisibleHint(isVisibleToUser);
     if(isVisibleToUser){
       // Track Analytics Event
-      this.analyticsTracker.logScreenView(eventInfo.getEventCode(), eventInfo.getEventName(),
+      this.analyticsTracker.logScreenView(eventInfo.getId(), eventInfo.getTitle(),
           "Box Offices");
     }
   }
@@ -213,7 +213,7 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
    */
   @Override public void onItemClick(int position) {
     final BoxOfficeItem boxOffice = boxOffices.get(position);
-    this.analyticsTracker.logBoxOfficeClick(eventInfo.getEventCode(), eventInfo.getEventName(), boxOffice.boxOfficeName());
+    this.analyticsTracker.logBoxOfficeClick(eventInfo.getId(), eventInfo.getTitle(), boxOffice.boxOfficeName());
     // Show the dialog only when there is a phone number or a location
     if(!TextUtils.isEmpty(boxOffice.boxOfficeTel())
         || boxOffice.boxOfficeLatitude() != null && boxOffice.boxOfficeLongitude() != null){

@@ -136,13 +136,13 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
             .eventFragmentModule(new EventFragmentModule())
         .appComponent(PlugInApplication.getInstance().getComponent())
         .build()
-        .inject(fragment);
+        .injectContactsFragment(fragment);
     return fragment;
   }
 
   private void trackEvent(String eventType, String label){
-    this.analyticsTracker.logDialogAction(eventInfo.getEventCode(),
-        eventInfo.getEventName(), eventType, label);
+    this.analyticsTracker.logDialogAction(eventInfo.getId(),
+        eventInfo.getTitle(), eventType, label);
   }
 
   @Override
@@ -377,7 +377,7 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
     super.setUserVisibleHint(isVisibleToUser);
     if(isVisibleToUser){
       // Track Analytics Event
-      this.analyticsTracker.logScreenView(eventInfo.getEventCode(), eventInfo.getEventName(),
+      this.analyticsTracker.logScreenView(eventInfo.getId(), eventInfo.getTitle(),
           "Contacts");
     }
   }
@@ -388,7 +388,7 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
    */
   @Override public void onItemClick(int position) {
     final ContactsItem contact = contacts.get(position);
-    this.analyticsTracker.logContactClick(eventInfo.getEventCode(), eventInfo.getEventName(), contact.contactName());
+    this.analyticsTracker.logContactClick(eventInfo.getId(), eventInfo.getTitle(), contact.contactName());
     boolean hasEmail = false;
     boolean hasNum = false;
     boolean hasTwitter = false;

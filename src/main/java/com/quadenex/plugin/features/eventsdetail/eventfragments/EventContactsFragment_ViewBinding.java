@@ -17,4 +17,8 @@ public class EventContactsFragment_ViewBinding implements Unbinder {
     // a RecyclerView.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.faqRecyclerView, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

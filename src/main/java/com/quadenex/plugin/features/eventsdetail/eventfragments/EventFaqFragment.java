@@ -37,7 +37,7 @@ public class EventFaqFragment extends Fragment{
         EventFragmentComponent.builder()
                 .eventFragmentModule(new EventFragmentModule())
                 .appComponent(PlugInApplication.getInstance().getComponent())
-                .build().inject(eventFaqFragment);
+                .build().injectFaqFragment(eventFaqFragment);
         return eventFaqFragment;
     }
 
@@ -71,7 +71,7 @@ public class EventFaqFragment extends Fragment{
         super.setUserVisibleHint(isVisibleToUser);
         // Logs the tab view only when the tab becomes visible, not when it is hidden.
         if(isVisibleToUser) {
-            analytics.logEventTabView(event.getId(), event.getTitle(), "Faq");
+            analytics.logScreenView(event.getId(), event.getTitle(), "Faq");
         }
     }
 }

@@ -16,4 +16,8 @@ public class EventFaqFragment_ViewBinding implements Unbinder {
     // Looks up faqRecyclerView. ButterKnife throws, naming the field, if the layout lacks it.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.faqRecyclerView, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

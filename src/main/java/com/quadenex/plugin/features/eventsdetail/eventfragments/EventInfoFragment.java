@@ -74,7 +74,7 @@ public class EventInfoFragment extends Fragment {
    EventFragmentComponent.builder()
             .eventFragmentModule(new EventFragmentModule())
             .appComponent(PlugInApplication.getInstance().getComponent())
-            .build().inject(fragment);
+            .build().injectInfoFragment(fragment);
 
     return fragment;
   }
@@ -219,7 +219,7 @@ public class EventInfoFragment extends Fragment {
    * Casts the host, so this fragment must only live inside EventDetailsActivity.
    */
   @OnClick(R.id.ticketUrlTextView) void ticketUrlClick(){
-    analytics.logTicketUrlClick(event.getId(), event.getTitle(), event.getTicketUrl());
+    analytics.logTicketClick(event.getId(), event.getTitle(), event.getTicketUrl());
     ((EventDetailsActivity)getActivity()).openUrl(event.getTicketUrl());
   }
 
@@ -227,7 +227,7 @@ public class EventInfoFragment extends Fragment {
    * Same host cast as ticketUrlClick: only EventDetailsActivity can host this fragment.
    */
   @OnClick(R.id.eventRegistrationUrlTextView)void registrationUrlClick(){
-    analytics.logRegistrationUrlClick(event.getId(), event.getTitle(), event.getRegistrationUrl());
+    analytics.logRegistrationClick(event.getId(), event.getTitle(), event.getRegistrationUrl());
     ((EventDetailsActivity)getActivity()).openUrl(event.getRegistrationUrl());
   }
   private void createShareLink(){
@@ -275,7 +275,7 @@ public class EventInfoFragment extends Fragment {
           intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginTime.getTimeInMillis());
           String fullDate = dd + "/" + mm + "/" + yyyy;
           // Only the timed branch logs the add-to-calendar event.
-          analytics.logAddToCalendar(event.getId(), event.getTitle(), fullDate);
+          analytics.logCalendarAction(event.getId(), event.getTitle(), fullDate);
         } else {
           Calendar beginTime = Calendar.getInstance(Locale.US);
           beginTime.set(year, month - 1, day);
@@ -352,7 +352,7 @@ public class EventInfoFragment extends Fragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if(isVisibleToUser) {
-      analytics.logEventTabView(event.getId(), event.getTitle(), "Info");
+      analytics.logScreenView(event.getId(), event.getTitle(), "Info");
     }
   }
 }

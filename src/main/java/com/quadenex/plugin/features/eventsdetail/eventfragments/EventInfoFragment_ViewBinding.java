@@ -59,4 +59,8 @@ public class EventInfoFragment_ViewBinding implements Unbinder {
     target.lineAboveDescription = Utils.findRequiredView(source, R.id.lineAboveDescription, "field 'lineAboveDescription'");
     target.lineAboveTickets = Utils.findRequiredView(source, R.id.lineAboveTickets, "field 'lineAboveTickets'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -47,7 +47,7 @@ public class EventMapFragment extends Fragment implements OnMapReadyCallback {
         EventFragmentComponent.builder()
                 .eventFragmentModule(new EventFragmentModule())
                 .appComponent(PlugInApplication.getInstance().getComponent())
-                .build().inject(eventMapFragment);
+                .build().injectMapFragment(eventMapFragment);
 
         return eventMapFragment;
     }
@@ -81,10 +81,10 @@ public class EventMapFragment extends Fragment implements OnMapReadyCallback {
             @Override
             public void onClick(View v) {
 
-                analytics.logMapClick(event.getId(), event.getTitle(), event.getLocationName());
+                analytics.logMapClick(event.getId(), event.getTitle(), event.getAddress());
 
-                LatLng position = event.getPosition();
-                String title = event.getLocationName();
+                LatLng position = event.getLocation();
+                String title = event.getAddress();
                 // For position (1.5, 2.5) and title "Hall" the url becomes "geo:1.5,2.5?q=1.5, 2.5
                 // (Hall)". Doubles formatted with %s use toString, so the device locale does not
                 // change the decimal point.
@@ -103,11 +103,11 @@ public class EventMapFragment extends Fragment implements OnMapReadyCallback {
     public void onMapReady(GoogleMap googleMap) {
         // event must already be set by newInstance, since this callback arrives after the view is
         // created.
-        LatLng position = event.getPosition();
+        LatLng position = event.getLocation();
 
         Marker m1 = googleMap.addMarker(new MarkerOptions()
                 .position(position)
-                .title(event.getLocationName()));
+                .title(event.getAddress()));
         m1.showInfoWindow();
         // Centers on the point first, then animates to zoom 14 around the same point.
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
@@ -121,7 +121,7 @@ public class EventMapFragment extends Fragment implements OnMapReadyCallback {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser) {
-            analytics.logEventTabView(event.getId(), event.getTitle(), "Location");
+            analytics.logScreenView(event.getId(), event.getTitle(), "Location");
         }
     }
 }

@@ -15,4 +15,8 @@ public class EventMapFragment_ViewBinding implements Unbinder {
     // Binds the overlay that takes map taps. Throws if tapMe is missing.
     target.tapper = Utils.findRequiredView(source, R.id.tapMe, "field 'tapper'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -11,7 +11,7 @@ import core.backend.api.network.ApiService;
 import com.quadenex.plugin.common.di.AppComponent;
 import com.quadenex.plugin.common.sharedpreferences.UserPreferences;
 import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterFragment;
-import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterFragment_MembersInjector;
+import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterFragmentInjector;
 import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterPresenter;
 
 /**
@@ -71,7 +71,7 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
    * moment of injection.
    */
   private NotificationCenterFragment injectMembers(NotificationCenterFragment instance) {
-    NotificationCenterFragment_MembersInjector.setPresenter(instance, presenterProvider.get());
+    NotificationCenterFragmentInjector.setPresenter(instance, presenterProvider.get());
 
     return instance;
   }

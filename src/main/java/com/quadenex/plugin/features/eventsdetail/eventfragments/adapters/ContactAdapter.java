@@ -63,7 +63,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 			RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
 			requestBuilder.load(contactsItem.contactAvatar());
 			// The avatar is requested at 100 by 100 pixels whatever the view's size.
-			requestBuilder.i0(true).apply(new RequestOptions().m().override(100, 100))
+			requestBuilder.skipMemoryCache(true).apply(new RequestOptions().centerCrop().override(100, 100))
 					.into(new BitmapImageViewTarget(holder.contactImageView) {
 				@Override
 				protected void setResource(Bitmap resource) {

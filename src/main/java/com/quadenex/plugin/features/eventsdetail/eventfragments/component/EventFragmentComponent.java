@@ -50,35 +50,35 @@ public final class EventFragmentComponent implements EventFragmentInjector {
 		// checkNotNull throws NullPointerException with this message when getAnalytics returns
 		// null.
 		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		BoxOfficesFragmentAnalyticsInjector.injectAnalyticsTracker(instance, analyticsTracker);
+		BoxOfficesFragmentAnalyticsInjector.inject(instance, analyticsTracker);
 		return instance;
 	}
 
 	private EventContactsFragment injectContacts(EventContactsFragment instance) {
 		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
 		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		ContactsFragmentAnalyticsInjector.injectAnalyticsTracker(instance, analyticsTracker);
+		ContactsFragmentAnalyticsInjector.inject(instance, analyticsTracker);
 		return instance;
 	}
 
 	private EventFaqFragment injectFaq(EventFaqFragment instance) {
 		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
 		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		FaqFragmentAnalyticsInjector.injectAnalyticsTracker(instance, analyticsTracker);
+		FaqFragmentAnalyticsInjector.inject(instance, analyticsTracker);
 		return instance;
 	}
 
 	private EventInfoFragment injectInfo(EventInfoFragment instance) {
 		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
 		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		InfoFragmentAnalyticsInjector.injectAnalyticsTracker(instance, analyticsTracker);
+		InfoFragmentAnalyticsInjector.inject(instance, analyticsTracker);
 		return instance;
 	}
 
 	private EventMapFragment injectMap(EventMapFragment instance) {
 		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
 		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		MapFragmentAnalyticsInjector.injectAnalyticsTracker(instance, analyticsTracker);
+		MapFragmentAnalyticsInjector.inject(instance, analyticsTracker);
 		return instance;
 	}
 
@@ -89,10 +89,10 @@ public final class EventFragmentComponent implements EventFragmentInjector {
 	private SettingsFragment injectSettings(SettingsFragment instance) {
 		UserPreferences userPreferences = appComponent.getUserPreferences();
 		Preconditions.checkNotNull(userPreferences, "Cannot return null from a non-@Nullable component method");
-		SettingsFragmentInjector.injectPreferenceStore(instance, userPreferences);
+		SettingsFragmentInjector.injectPreferences(instance, userPreferences);
 		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
 		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		SettingsFragmentInjector.injectAnalyticsTracker(instance, analyticsTracker);
+		SettingsFragmentInjector.injectEventListener(instance, analyticsTracker);
 		return instance;
 	}
 
