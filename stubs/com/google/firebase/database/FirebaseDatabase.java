@@ -45,6 +45,9 @@ public class FirebaseDatabase {
     public synchronized void setPersistenceEnabled(boolean enabled) {
         Context context = FirebaseApp.getInstance().getApplicationContext();
         file = enabled ? new File(context.getFilesDir(), "firebase-database.json") : null;
+        // Called before any other use, as the SDK requires: the tree is what was kept, or empty.
+        childListeners.clear();
+        root = new JsonObject();
         if (file != null && file.exists()) {
             try {
                 root = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();

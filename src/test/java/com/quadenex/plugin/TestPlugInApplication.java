@@ -11,7 +11,9 @@ import com.quadenex.plugin.common.PlugInApplication;
 public class TestPlugInApplication extends PlugInApplication {
     @Override
     public void onCreate() {
-        FirebaseApp.initializeApp(this);
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this);
+        }
         FacebookSdk.sdkInitialize(this);
         super.onCreate();
     }
