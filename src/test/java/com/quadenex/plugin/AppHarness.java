@@ -49,6 +49,8 @@ public abstract class AppHarness {
 
     @After
     public void stopServer() {
+        // Lets ButterKnife's click debouncing, which is shared by all screens, enable clicks again.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         FirebaseAuth.getInstance().signOut();
     }

@@ -87,7 +87,7 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
     EventDetailsLoader eventLoader;
     AnalyticsTracker analyticsTracker;
     /**
-     * Assigned only in the branch with no deep link, from the "EVENTCODE" extra.
+     * From the deep link's "happy" parameter, or else the "EVENTCODE" extra.
      */
     String eventCode;
     @BindView(R.id.nestView)
@@ -146,7 +146,8 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
                 }
                 // deepLink stays null when no pending link data arrived.
                 if (deepLink != null) {
-                    eventLoader.loadEvent(deepLink.getQueryParameter("happy"));
+                    eventCode = deepLink.getQueryParameter("happy");
+                    eventLoader.loadEvent(eventCode);
                 } else {
                     eventCode = getIntent().getStringExtra("EVENTCODE");
                     eventLoader.loadEvent(eventCode);

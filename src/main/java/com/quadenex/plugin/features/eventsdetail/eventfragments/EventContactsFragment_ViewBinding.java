@@ -15,7 +15,7 @@ public class EventContactsFragment_ViewBinding implements Unbinder {
   public EventContactsFragment_ViewBinding(EventContactsFragment target, View source) {
     // Binds the faqRecyclerView id. ButterKnife throws if the layout lacks that view or it is not
     // a RecyclerView.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.faqRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.contactList, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
