@@ -82,8 +82,7 @@ public class ContactUsActivity extends AppCompatActivity {
     }
 
     public static void sendEmail(Context context) {
-        context.startActivity(new Intent(Intent.ACTION_SENDTO,
-                Uri.fromParts("mailto", context.getString(R.string.plugin_email), null)));
+        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.plugin_email))));
     }
 
     public static void openInstagram(Context context) {
