@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import apiserver.ApiServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import android.util.Base64;
 
@@ -19,6 +25,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.quadenex.plugin.common.DecimalSeparatorUtils;
 import com.quadenex.plugin.common.PlugInApplication;
+import com.quadenex.plugin.features.bottomBar.BottomBarActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -88,6 +95,24 @@ public abstract class AppHarness {
                 });
         shadowOf(Looper.getMainLooper()).idle();
         return events;
+    }
+
+    /** The given tab of the bottom bar, selected as a tap does. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T tab(BottomBarActivity activity, int tabId) {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(tabId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** A browser on the device, which the app asks for before it opens a link. */
+    protected static void installBrowserFor(String url) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

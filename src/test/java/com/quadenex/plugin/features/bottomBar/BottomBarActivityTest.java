@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -83,12 +80,7 @@ public class BottomBarActivityTest extends AppHarness {
 
     @Test
     public void promoSlidesInForFiveSecondsAndItsClickOpensTheLinkAndIsLogged() {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://promo.example/carnival")), browser);
+        installBrowserFor("https://promo.example/carnival");
 
         BottomBarActivity activity = launch(BottomBarActivity.class, new Intent().putExtra("showAd", true));
         waitFor("the promo", () -> activity.advertisementWidget.getVisibility() == View.VISIBLE);

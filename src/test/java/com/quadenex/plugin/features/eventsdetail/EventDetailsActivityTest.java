@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -126,12 +124,7 @@ public class EventDetailsActivityTest extends AppHarness {
 
     @Test
     public void contactsListHostsFirstAndTheirTilesStartIntents() {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://bluenote.example")), browser);
+        installBrowserFor("http://bluenote.example");
 
         EventDetailsActivity activity = open(new Intent().putExtra("EVENTCODE", "EV001"));
         RecyclerView contacts = (RecyclerView) page(activity, 1, R.id.contactList);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.event.model.EventInfo;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.quadenex.plugin.AppHarness;
@@ -51,9 +50,7 @@ public class MyEventsFragmentTest extends AppHarness {
         save(user, "EV003", "Coastal 10K Run", "2027-01-10");
 
         BottomBarActivity activity = launch(BottomBarActivity.class, new Intent());
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.favourites_tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        MyEventsFragment fragment = (MyEventsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        MyEventsFragment fragment = tab(activity, R.id.favourites_tab);
         RecyclerView list = fragment.recyclerView;
         waitFor("both favourites", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Coastal 10K Run", name(list, 0));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.quadenex.plugin.AppHarness;
 import com.quadenex.plugin.R;
@@ -22,9 +20,7 @@ public class NotificationCenterFragmentTest extends AppHarness {
 
     private NotificationCenterFragment open() {
         activity = launch(BottomBarActivity.class, new Intent());
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.notifications_tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (NotificationCenterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        return tab(activity, R.id.notifications_tab);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quadenex.plugin.AppHarness;
@@ -31,9 +30,7 @@ public class SettingsFragmentTest extends AppHarness {
 
     private SettingsFragment open() {
         activity = launch(BottomBarActivity.class, new Intent());
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.settings_tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        return tab(activity, R.id.settings_tab);
     }
 
     /** What Google Play services returns to the sign-in request. */
