@@ -10,18 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
 import com.quadenex.plugin.features.bottomBar.BottomBarActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -29,42 +26,38 @@ import org.robolectric.annotation.GraphicsMode;
  * activity) against the stand-in API server, waits for the first screen to load, prints what it
  * shows and saves it as target/start.png. -DshowAd=true launches it as a notification tap does.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppHarness {
 
     @Test
     public void start() throws Exception {
-        ApiServer server = new ApiServer(ApiServer.PORT);
-        try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            launch.putExtra("showAd", Boolean.getBoolean("showAd"));
-            ActivityController<BottomBarActivity> controller = Robolectric.buildActivity(BottomBarActivity.class, launch).setup();
-            BottomBarActivity activity = controller.get();
-            for (int i = 0; i < 50; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                Thread.sleep(20);
-            }
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            StringBuilder shown = new StringBuilder();
-            describe(root, shown);
-            System.out.println("First screen of " + activity.getClass().getSimpleName() + ":\n" + shown);
-            Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/start.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Saved " + png.getAbsolutePath());
-        } finally {
-            server.stop();
+        boolean showAd = Boolean.getBoolean("showAd");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        launch.putExtra("showAd", showAd);
+        BottomBarActivity activity = Robolectric.buildActivity(BottomBarActivity.class, launch).setup().get();
+        waitFor("the first screen", () -> activity.findViewById(R.id.eventNameTextView) != null
+                && (!showAd || activity.findViewById(R.id.advertisementWidget).getVisibility() == View.VISIBLE));
+        // Lets the banner slide in and the posters arrive; the banner stays for 5 s.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
         }
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        StringBuilder shown = new StringBuilder();
+        describe(root, shown);
+        System.out.println("First screen of " + activity.getClass().getSimpleName() + ":\n" + shown);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved " + png.getAbsolutePath());
     }
-
     private static void describe(View view, StringBuilder shown) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
