@@ -97,8 +97,9 @@ public class ApiServer {
             JsonArray events = new JsonArray();
             for (JsonElement event : data.getAsJsonArray("events")) {
                 if (code.equals(event.getAsJsonObject().get("category").getAsString())) {
-                    events.add(summary(event.getAsJsonObject()));
-                    all.add(summary(event.getAsJsonObject()));
+                    JsonObject summary = summary(event.getAsJsonObject());
+                    events.add(summary);
+                    all.add(summary);
                 }
             }
             categories.add(category(code, category.getAsJsonObject().get("categoryName").getAsString(), events));

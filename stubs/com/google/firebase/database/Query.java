@@ -73,6 +73,10 @@ public class Query {
         return children;
     }
 
+    private DataSnapshot snapshot(Map.Entry<String, JsonElement> child) {
+        return new DataSnapshot(new DatabaseReference(database, path).child(child.getKey()), child.getValue());
+    }
+
     private String value(JsonElement child) {
         JsonElement value = child.isJsonObject() ? child.getAsJsonObject().get(orderBy) : null;
         return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
@@ -91,7 +95,7 @@ public class Query {
             Map<String, JsonElement> now = children();
             String previous = null;
             for (Map.Entry<String, JsonElement> child : now.entrySet()) {
-                DataSnapshot snapshot = new DataSnapshot(new DatabaseReference(database, path).child(child.getKey()), child.getValue());
+                DataSnapshot snapshot = snapshot(child);
                 String previousKey = previous;
                 if (!known.containsKey(child.getKey())) {
                     database.mainThread.post(() -> listener.onChildAdded(snapshot, previousKey));
@@ -102,7 +106,7 @@ public class Query {
             }
             for (Map.Entry<String, JsonElement> child : known.entrySet()) {
                 if (!now.containsKey(child.getKey())) {
-                    DataSnapshot snapshot = new DataSnapshot(new DatabaseReference(database, path).child(child.getKey()), child.getValue());
+                    DataSnapshot snapshot = snapshot(child);
                     database.mainThread.post(() -> listener.onChildRemoved(snapshot));
                 }
             }
