@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -89,6 +90,12 @@ public class SettingsFragmentTest extends AppHarness {
         assertEquals("", fragment.preferences.getUserEmail());
         assertEquals(View.GONE, fragment.personalisedLinearLayout.getVisibility());
         assertEquals(View.VISIBLE, fragment.googleSignInButton.getVisibility());
+    }
+
+    @Test
+    public void signedOutTheFacebookButtonStartsFacebooksSignInScreen() {
+        open().fbLoginButton.performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
