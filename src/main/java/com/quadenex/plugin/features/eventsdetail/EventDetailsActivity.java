@@ -1,7 +1,6 @@
 package com.quadenex.plugin.features.eventsdetail;
 
 import android.content.Intent;
-import butterknife.internal.Utils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

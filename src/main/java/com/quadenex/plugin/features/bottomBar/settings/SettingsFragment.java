@@ -244,8 +244,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 										Profile profile = Profile.getCurrentProfile();
 										if (profile != null) {
 											// The stored first value goes through
-											// formatForStorage. updateUserInfo applies
-											// formatForDisplay when it shows the email.
+											// DecimalSeparatorUtils.dotToComma. updateUserInfo applies
+											// DecimalSeparatorUtils.commaToDot when it shows the email.
 											preferences.saveUser(DecimalSeparatorUtils.dotToComma(user.getEmail()),
 													user.getDisplayName(), profile.getProfilePictureUri(200, 200).toString());
 										}
