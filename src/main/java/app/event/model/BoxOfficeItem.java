@@ -6,11 +6,13 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Read-only box office details, each nullable. The SerializedName keys here are the JSON field
  * names.
  */
-public abstract class BoxOfficeItem {
+public abstract class BoxOfficeItem implements Serializable {
 
     /**
      * Not wrapped in nullSafe(), so handling of JSON null rests with the returned adapter.

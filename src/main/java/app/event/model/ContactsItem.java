@@ -6,11 +6,13 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Contact details for an event, each nullable. They are built with builder() or read through
  * typeAdapter().
  */
-public abstract class ContactsItem {
+public abstract class ContactsItem implements Serializable {
 
     @SerializedName("contactNum")
     @Nullable

@@ -8,10 +8,11 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Wraps one list of notifications. The list is null when the key is missing or null.
+ * Wraps one list of notifications. The list is empty when the key is missing or null.
  */
 final class NotificationCenterResponse2 extends NotificationCenterResponse {
 
@@ -63,9 +64,8 @@ final class NotificationCenterResponse2 extends NotificationCenterResponse {
                 return null;
             }
             jsonReader.beginObject();
-            // An empty JSON array yields an empty list. Only a missing key or a null value leaves
-            // this null.
-            List<Notification> notifications = null;
+            // An empty JSON array, a missing key and a null value all yield an empty list.
+            List<Notification> notifications = Collections.emptyList();
             while (jsonReader.hasNext()) {
                 final String _name = jsonReader.nextName();
                 if (jsonReader.peek() == JsonToken.NULL) {

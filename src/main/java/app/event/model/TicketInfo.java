@@ -6,11 +6,13 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Ticket details. Price and currency are separate nullable strings, and the price is never parsed
  * as a number here.
  */
-public abstract class TicketInfo {
+public abstract class TicketInfo implements Serializable {
 
   @Nullable
   @SerializedName("ticketPrice") public abstract String ticketPrice();

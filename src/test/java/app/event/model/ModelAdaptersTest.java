@@ -142,5 +142,7 @@ public class ModelAdaptersTest {
         assertNull(category.events());
         assertNull(GSON.fromJson("null", PromoItem.class));
         assertNull(GSON.fromJson("{\"title\":null}", PromoItem.class).title());
+        assertTrue(GSON.fromJson("{\"notifications\":null}", NotificationCenter.class).notifications().isEmpty());
+        assertTrue(GSON.fromJson("{}", NotificationCenter.class).notifications().isEmpty());
     }
 }

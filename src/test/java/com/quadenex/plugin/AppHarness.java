@@ -60,6 +60,8 @@ public abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         FirebaseAuth.getInstance().signOut();
+        // The database is kept in the first test's files, so each test starts without favourites.
+        FirebaseDatabase.getInstance().getReference().child("users").removeValue();
     }
 
     /** A Google ID token carrying the user's claims, as Google Play services hands it over. */

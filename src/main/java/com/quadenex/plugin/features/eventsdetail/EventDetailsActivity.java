@@ -153,11 +153,13 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
                 }
             }
         });
-        // On failure only a toast is shown, and no event is loaded.
+        // On failure a toast is shown, and the event from the "EVENTCODE" extra is loaded.
         dynamicLinkTask.addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
                 Toast.makeText(EventDetailsActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                eventCode = getIntent().getStringExtra("EVENTCODE");
+                eventLoader.loadEvent(eventCode);
             }
         });
 
@@ -363,10 +365,11 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
             }
             // Hosts are listed before the other contacts.
             if (hostList != null && !hostList.isEmpty()) {
+                int index = 0;
                 for (Host host : hostList) {
-                    // Each host goes in at index 0, so hosts come out in reverse order. Hosts [A,
-                    // B] give [B, A, contacts...].
-                    contactList.add(0,
+                    // Hosts keep their order ahead of the contacts. Hosts [A, B] give [A, B,
+                    // contacts...].
+                    contactList.add(index++,
                             ContactsItem.builder().contactName(host.hostName())
                                     .contactNum(host.hostContactNumber())
                                     .contactEmail(host.hostEmail())

@@ -2,13 +2,14 @@ package com.quadenex.plugin.features.model;
 
 import app.event.model.BoxOfficeItem;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The constructor takes title before id, unlike the other event args. Both are Strings, so
  * swapping them still compiles.
  */
-public class EventBoxOfficesArgs {
+public class EventBoxOfficesArgs implements Serializable {
     String title;
 
     List<BoxOfficeItem> boxOffices;

@@ -2,13 +2,14 @@ package com.quadenex.plugin.features.model;
 
 import app.event.model.ContactsItem;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The constructor always overwrites this empty default, so passing null leaves contacts null.
  */
-public class EventContactsArgs {
+public class EventContactsArgs implements Serializable {
     List<ContactsItem> contacts = new ArrayList<>(0);
     private String id;
     String title;

@@ -2,12 +2,13 @@ package com.quadenex.plugin.features.model;
 
 import app.event.model.FaqItem;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Takes id before title, like EventContactsArgs. The list is kept as passed, not copied.
  */
-public class EventFaq {
+public class EventFaq implements Serializable {
 
     String title;
 

@@ -2,9 +2,10 @@ package com.quadenex.plugin.features.model;
 
 import app.event.model.TicketInfo;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class EventInfo {
+public class EventInfo implements Serializable {
     private String id;
     private String title;
     private List<TicketInfo> tickets;

@@ -1,6 +1,7 @@
 package com.quadenex.plugin.features.eventsdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,20 +13,25 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.quadenex.plugin.AppHarness;
 import com.quadenex.plugin.R;
+import com.quadenex.plugin.features.eventsdetail.eventfragments.adapters.BoxOfficeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +172,46 @@ public class EventDetailsActivityTest extends AppHarness {
         RecyclerView faqs = (RecyclerView) page(activity, 4, R.id.faqRecyclerView);
         assertEquals("Is parking available?", ((TextView) row(faqs, 0).findViewById(R.id.faqQuestion)).getText().toString());
         assertEquals("Children under 12 go free.", ((TextView) row(faqs, 1).findViewById(R.id.faqAnswer)).getText().toString());
+    }
+
+    @Test
+    public void aBoxOfficeWithoutIconOrCoordinatesShowsNeither() {
+        JsonObject kiosk = server.data.getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("boxoffices").get(1).getAsJsonObject();
+        kiosk.remove("boxOfficeImg");
+        kiosk.addProperty("boxOfficeLat", "");
+        EventDetailsActivity activity = open(new Intent().putExtra("EVENTCODE", "EV001"));
+        RecyclerView boxOffices = (RecyclerView) page(activity, 2, R.id.boxOfficeGrid);
+        ImageView icon = row(boxOffices, 0).findViewById(R.id.boxOfficeImg);
+        waitFor("the first icon", () -> icon.getDrawable() != null);
+        // A recycled row bound to the kiosk drops the icon it showed.
+        BoxOfficeAdapter adapter = (BoxOfficeAdapter) boxOffices.getAdapter();
+        adapter.onBindViewHolder((BoxOfficeAdapter.BoxOfficeViewHolder) boxOffices.findViewHolderForAdapterPosition(0), 1);
+        assertNull(icon.getDrawable());
+
+        row(boxOffices, 1).findViewById(R.id.boxGridItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.callTile).getVisibility());
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.mapTile).getVisibility());
+    }
+
+    @Test
+    public void everyPageComesBackWhenTheSystemRecreatesTheScreen() {
+        ActivityController<EventDetailsActivity> controller = Robolectric.buildActivity(EventDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class).putExtra("EVENTCODE", "EV001")).setup();
+        waitFor("the event", () -> controller.get().pagerView.getAdapter().getCount() > 0);
+        visitEachPageThenTheMiddle(controller.get());
+        controller.recreate();
+        EventDetailsActivity activity = controller.get();
+        visitEachPageThenTheMiddle(activity);
+        RecyclerView faqs = (RecyclerView) page(activity, 4, R.id.faqRecyclerView);
+        assertEquals("Is parking available?", ((TextView) row(faqs, 0).findViewById(R.id.faqQuestion)).getText().toString());
+    }
+
+    private static void visitEachPageThenTheMiddle(EventDetailsActivity activity) {
+        for (int position : new int[]{0, 1, 2, 3, 4, 2}) {
+            activity.pagerView.setCurrentItem(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -91,6 +91,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.shareImageView)
         void shareClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EventsItem currentEvent = events.get(getAdapterPosition());
             try {
                 // The start date goes out formatted when DateFormatUtils can parse it. On
@@ -114,6 +115,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.favouriteImageView)
         void favouriteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EventsItem currentEvent = events.get(getAdapterPosition());
             listener.onEventCreated(
                     currentEvent.eventCode(),
@@ -126,6 +128,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.cardView)
         void onClickItem() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onEventRemoved(events.get(getAdapterPosition()).eventCode(), events.get(getAdapterPosition()).eventName());
         }
     }
@@ -149,6 +152,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.shareImageView)
         void shareClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EventsItem currentEvent = events.get(getAdapterPosition());
             try {
                 listener.onEventDetailsSaved(
@@ -171,6 +175,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.favouriteImageView)
         void favouriteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EventsItem currentEvent = events.get(getAdapterPosition());
             listener.onEventCreated(
                     currentEvent.eventCode(),
@@ -183,6 +188,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.cardView)
         void onClickItem() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onEventRemoved(events.get(getAdapterPosition()).eventCode(), events.get(getAdapterPosition()).eventName());
         }
     }
@@ -207,8 +213,9 @@ public class EventListAdapter extends RecyclerView.Adapter {
             drawable = context.getResources().getDrawable(R.mipmap.heart_outline);
 
         // Tinting goes through a DrawableCompat wrapper so it also applies below the API level
-        // where Drawable.setTint exists.
-        drawable = DrawableCompat.wrap(drawable);
+        // where Drawable.setTint exists. mutate() keeps the tint off the state that every icon
+        // loaded from the same resource shares.
+        drawable = DrawableCompat.wrap(drawable).mutate();
         DrawableCompat.setTint(drawable, vibrantColor);
         // SRC_ATOP keeps the icon's own alpha shape and paints the tint colour over it.
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
@@ -217,7 +224,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
     private void setShareIcon(int vibrantColor, ImageView imageView) {
         Drawable drawable = context.getResources().getDrawable(R.mipmap.share_black);
-        drawable = DrawableCompat.wrap(drawable);
+        drawable = DrawableCompat.wrap(drawable).mutate();
         DrawableCompat.setTint(drawable, vibrantColor);
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
         imageView.setImageDrawable(drawable);
@@ -310,11 +317,12 @@ public class EventListAdapter extends RecyclerView.Adapter {
     private void bindListItem(ListItemViewHolder holder, EventsItem currentEvent) {
         holder.eventHostTextView.setText(currentEvent.eventName());
 
-        // On ParseException the date text view is left as it was.
+        // On ParseException the raw date is shown, as sharing does.
         try {
             holder.eventDateTextView.setText(DateFormatUtils.formatDate(currentEvent.eventStartDate()));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.eventDateTextView.setText(currentEvent.eventStartDate());
         }
         // Sets the placeholder look. The poster colours replace it once the bitmap arrives, and
         // the animations below start from this white.
@@ -322,6 +330,8 @@ public class EventListAdapter extends RecyclerView.Adapter {
         holder.bottomStrip.setBackgroundColor(Color.WHITE);
         holder.eventHostTextView.setTextColor(Color.BLACK);
         holder.eventDateTextView.setTextColor(Color.BLACK);
+        setShareIcon(Color.BLACK, holder.shareImageView);
+        setFavouriteIcon(Color.BLACK, currentEvent.isFavourite(), holder.favouriteImageView);
 
         com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
                 .asBitmap();
@@ -412,6 +422,8 @@ public class EventListAdapter extends RecyclerView.Adapter {
     private void bindGridItem(GridItemViewHolder holder, EventsItem currentEvent) {
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         holder.bottomStrip.setBackgroundColor(Color.WHITE);
+        setShareIcon(Color.BLACK, holder.shareImageView);
+        setFavouriteIcon(Color.BLACK, currentEvent.isFavourite(), holder.favouriteImageView);
 
         com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
                 .asBitmap();

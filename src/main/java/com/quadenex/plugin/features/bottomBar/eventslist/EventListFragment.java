@@ -31,14 +31,13 @@ import java.util.List;
 
 /**
  * Shows events as a two-column grid or a single-column list. Adapter callbacks are passed on to
- * the shared static listener.
+ * the listener given to newInstance.
  */
 public class EventListFragment extends Fragment implements EventListCallbacks {
   /**
-   * This is static, so every call to newInstance replaces the listener for all instances of this
-   * fragment.
+   * Set by newInstance for that fragment alone.
    */
-  static EventActions listener;
+  EventActions listener;
   boolean gridMode;
   @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
@@ -58,7 +57,8 @@ public class EventListFragment extends Fragment implements EventListCallbacks {
   public static EventListFragment newInstance(List<EventsItem> events, EventActions l, boolean isGridEnabled) {
     EventListFragment fragment = new EventListFragment();
     fragment.setEvents(events);
-    listener = l;
+    fragment.listener = l;
+    fragment.gridMode = isGridEnabled;
     return fragment;
   }
 

@@ -29,6 +29,7 @@ public class EventListPresenterImpl implements EventListPresenter {
   private EventListView view;
   private boolean joined;
   private List<EventInfo> joinedEvents = new ArrayList<>();
+  private ChildEventListener joinedEventsListener;
   private EventsRepository repository;
 
   public EventListPresenterImpl(EventListView view, EventsRepository repository, UserPreferences prefs) {
@@ -59,9 +60,10 @@ public class EventListPresenterImpl implements EventListPresenter {
   private void listenForJoinedEvents() {
     Query query = usersRef.orderByChild("eventCode");
     // Cleared before the listener is attached so a repeated start does not keep stale entries. The
-    // contains check below skips duplicates.
+    // contains check below skips duplicates. A repeated start replaces the earlier listener.
     joinedEvents.clear();
-    query.addChildEventListener(new ChildEventListener() {
+    if (joinedEventsListener != null) query.removeEventListener(joinedEventsListener);
+    joinedEventsListener = query.addChildEventListener(new ChildEventListener() {
       @Override
       public void onChildAdded(DataSnapshot dataSnapshot, String s) {
         EventInfo event = dataSnapshot.getValue(EventInfo.class);
@@ -81,7 +83,7 @@ public class EventListPresenterImpl implements EventListPresenter {
         for (int i = 0; i < joinedEvents.size(); i++) {
           if (eventToRemove != null && eventToRemove.eventCode != null &&
                   eventToRemove.eventCode.equals(joinedEvents.get(i).getEventCode())){
-            joinedEvents.remove(i);
+            joinedEvents.remove(i--);
           }
         }
       }

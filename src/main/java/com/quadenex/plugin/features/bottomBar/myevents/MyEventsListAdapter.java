@@ -71,7 +71,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
      */
     private void setShareTint(int tint, ImageView shareImageView) {
         Drawable unwrappedShareDrawable = context.getResources().getDrawable(R.mipmap.share_black);
-        Drawable shareDrawable = DrawableCompat.wrap(unwrappedShareDrawable);
+        Drawable shareDrawable = DrawableCompat.wrap(unwrappedShareDrawable).mutate();
 
         //change the share image tint
         DrawableCompat.setTint(shareDrawable, tint);
@@ -171,7 +171,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
 
     private void setFavouriteTint(int tint, MyEventsGridItemViewHolder holder) {
         Drawable unwrappedFaouriteDrawable = context.getResources().getDrawable(R.mipmap.heart_filled);
-        Drawable favouriteDrawable = DrawableCompat.wrap(unwrappedFaouriteDrawable);
+        Drawable favouriteDrawable = DrawableCompat.wrap(unwrappedFaouriteDrawable).mutate();
 
         //favourite drawable filter
         DrawableCompat.setTint(favouriteDrawable, tint);
@@ -222,6 +222,10 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
                     if (q.getDarkVibrantSwatch() == null) {
                         swatch = q.getLightMutedSwatch();
                     }
+                    if (swatch == null) {
+                        // Neither swatch: the row keeps its white strip and untinted icons.
+                        return false;
+                    }
 
                     // Alpha 200 of 255 is about 78% opacity. This colour is used for both icon
                     // tints.
@@ -248,7 +252,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * If the start date cannot be parsed, the date view keeps whatever text the recycled row held.
+     * If the start date cannot be parsed, the raw date is shown.
      */
     private void bindListItem(MyEventsListViewHolder holder, EventInfo event) {
         holder.eventHostTextView.setText(event.eventName);
@@ -256,6 +260,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
             holder.eventDateTextView.setText(DateFormatUtils.formatDate(event.eventStartDate));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.eventDateTextView.setText(event.eventStartDate);
         }
         // Colours are reset to white and black before loading, because the previous poster may
         // have tinted this recycled row.
@@ -293,6 +298,10 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
                     if (q.getDarkVibrantSwatch() == null) {
                         swatch = q.getLightMutedSwatch();
                     }
+                    if (swatch == null) {
+                        // Neither swatch: the row keeps its white strip and untinted icons.
+                        return false;
+                    }
 
                     int alphaColor = ColorUtils.setAlphaComponent(swatch.getTitleTextColor(), 200);
 
@@ -316,7 +325,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
 
                     //favourite drawable filter
                     Drawable unwrappedFaouriteDrawable = context.getResources().getDrawable(R.mipmap.heart_filled);
-                    Drawable favouriteDrawable = DrawableCompat.wrap(unwrappedFaouriteDrawable);
+                    Drawable favouriteDrawable = DrawableCompat.wrap(unwrappedFaouriteDrawable).mutate();
 
                     DrawableCompat.setTint(favouriteDrawable, alphaColor);
                     DrawableCompat.setTintMode(favouriteDrawable, PorterDuff.Mode.SRC_ATOP);
@@ -390,9 +399,9 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Declared without ids. The generated binding attaches this to favouriteImageView.
+         * The generated binding attaches this to favouriteImageView.
          */
-        @OnClick
+        @OnClick(R.id.favouriteImageView)
         void favouriteClick() {
             EventInfo event = displayedEvents.get(getAdapterPosition());
             listener.toggleFavourite(event.eventCode);
@@ -402,7 +411,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
          * The generated binding attaches this to cardView, so a tap anywhere on the card opens
          * details.
          */
-        @OnClick
+        @OnClick(R.id.cardView)
         void onClickItem() {
             EventInfo event = displayedEvents.get(getAdapterPosition());
             listener.openEventDetails(event.eventCode);
@@ -412,7 +421,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
          * Shares the formatted start date. If parsing fails, the raw date string is sent instead,
          * so sharing still happens.
          */
-        @OnClick
+        @OnClick(R.id.shareImageView)
         void shareClick() {
             EventInfo event = displayedEvents.get(getAdapterPosition());
 
@@ -446,7 +455,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
         /**
          * The generated binding attaches this to favouriteImageView.
          */
-        @OnClick
+        @OnClick(R.id.favouriteImageView)
         void favouriteClick() {
             EventInfo event = displayedEvents.get(getAdapterPosition());
             listener.toggleFavourite(event.eventCode);
@@ -455,7 +464,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
         /**
          * The generated binding attaches this to cardView.
          */
-        @OnClick
+        @OnClick(R.id.cardView)
         void onClickItem() {
             EventInfo event = displayedEvents.get(getAdapterPosition());
             listener.openEventDetails(event.eventCode);
@@ -464,7 +473,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
         /**
          * Same date fallback as the list holder: the raw string is sent if formatting throws.
          */
-        @OnClick
+        @OnClick(R.id.shareImageView)
         void shareClick() {
             EventInfo event = displayedEvents.get(getAdapterPosition());
 

@@ -74,6 +74,7 @@ public class MyEventsPresenterImpl implements MyEventsPresenter {
                         if (event.eventCode.equals(events.get(i).getEventCode())) {
                             events.remove(i);
                             view.notifyItemRemoved(i);
+                            i--;
                         }
                     }
                 } else {
@@ -85,7 +86,7 @@ public class MyEventsPresenterImpl implements MyEventsPresenter {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                view.showError("Oops something went wrong");
             }
         });
     }
@@ -111,7 +112,7 @@ public class MyEventsPresenterImpl implements MyEventsPresenter {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                view.showError("Oops something went wrong");
             }
         });
     }

@@ -68,15 +68,15 @@ public class NotificationCenterListAdapter extends RecyclerView.Adapter {
 
         notificationCenterItemHolder.notificationEventTitleTextView.setText(notification.eventName());
         notificationCenterItemHolder.notificationTextView.setText(notification.notificationMsg());
-        // A time that fails to parse is only logged, and the time text keeps whatever it held
-        // before.
+        // A time that fails to parse is logged and shown as given.
         try {
             notificationCenterItemHolder.notificationTimeTextView.setText(DateFormatUtils.getRelativeTime(notification.notificationTime()));
         } catch (ParseException e) {
             e.printStackTrace();
+            notificationCenterItemHolder.notificationTimeTextView.setText(notification.notificationTime());
         }
         // Posters load at 100×100 with a placeholder. The loaded bitmap becomes a circular
-        // drawable set as the view's background.
+        // drawable that replaces the placeholder.
         RequestBuilder<Bitmap> requestBuilder = Glide
                 .with(context)
                 .asBitmap()
@@ -88,7 +88,7 @@ public class NotificationCenterListAdapter extends RecyclerView.Adapter {
             @Override protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
                 drawable.setCircular(true);
-                notificationCenterItemHolder.notificationPosterImageView.setBackground(drawable);
+                notificationCenterItemHolder.notificationPosterImageView.setImageDrawable(drawable);
             }
         });
     }

@@ -95,7 +95,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 
 	/**
 	 * Injection happens here, before the fragment is attached. onCreateView reads preferences
-	 * straight away, so a fragment made with the plain constructor has nothing injected.
+	 * straight away, so onCreate injects a fragment that the system re-creates with the plain
+	 * constructor.
 	 */
 	public static SettingsFragment newInstance() {
 		SettingsFragment fragment = new SettingsFragment();
@@ -163,6 +164,10 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 
 	@Override public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (preferences == null) {
+			EventFragmentComponent.builder().eventFragmentModule(new EventFragmentModule())
+					.appComponent(PlugInApplication.getInstance().getComponent()).build().injectSettingsFragment(this);
+		}
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.quadenex.plugin.features.eventsdetail.eventfragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,17 +82,25 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
         latLng.latitude,
         latLng.longitude,
         geoString)));
-    startActivity(intent);
+    // Logged like the dialer when no map app is found.
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      Log.d("yea", e.toString());
+    }
   }
 
   /**
-   * Only instances made here are injected and given data. The system re-creates fragments through
-   * the no-argument constructor, which sets neither the tracker, the list nor eventInfo.
+   * Instances made here are injected and given data. The system re-creates fragments through the
+   * no-argument constructor, so onCreate restores the tracker, the list and eventInfo.
    */
   public static EventBoxOfficesFragment newInstance(EventBoxOfficesArgs args) {
     EventBoxOfficesFragment fragment = new EventBoxOfficesFragment();
     fragment.setBoxOffices(args.getBoxOffices());
     fragment.setEventInfo(args);
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("args", args);
+    fragment.setArguments(arguments);
     // Create the Dagger2 Component and inject the fragment
     EventFragmentComponent.builder()
             .eventFragmentModule(new EventFragmentModule())
@@ -99,6 +108,15 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
         .build()
         .injectBoxOfficesFragment(fragment);
     return fragment;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    EventBoxOfficesArgs args = (EventBoxOfficesArgs) getArguments().getSerializable("args");
+    setBoxOffices(args.getBoxOffices());
+    setEventInfo(args);
+    if (analyticsTracker == null) analyticsTracker = PlugInApplication.getInstance().getComponent().getAnalytics();
   }
 
   /**
@@ -135,10 +153,9 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
       });
     }
 
-    // Coordinates are strings that are parsed only on tap. The null check lets an empty or
-    // non-numeric value through, and Double.parseDouble then throws NumberFormatException inside
-    // the click handler.
-    if (boxOffice.boxOfficeLatitude() != null && boxOffice.boxOfficeLongitude() != null) {
+    // Coordinates are strings that are parsed only on tap. Empty ones get no tile, and a
+    // non-numeric one is logged on tap instead of opening the map.
+    if (!TextUtils.isEmpty(boxOffice.boxOfficeLatitude()) && !TextUtils.isEmpty(boxOffice.boxOfficeLongitude())) {
       LinearLayout email = (LinearLayout) dialog.findViewById(R.id.mapTile);
       TextView eventEmail = dialog.findViewById(R.id.contactLocationTextView);
       eventEmail.setText(boxOffice.boxOfficeName());
@@ -147,9 +164,13 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
       email.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          openMap(new LatLng(Double.parseDouble(boxOffice.boxOfficeLatitude()),
-                  Double.parseDouble(boxOffice.boxOfficeLongitude())),
-              boxOffice.boxOfficeName());
+          try {
+            openMap(new LatLng(Double.parseDouble(boxOffice.boxOfficeLatitude()),
+                    Double.parseDouble(boxOffice.boxOfficeLongitude())),
+                boxOffice.boxOfficeName());
+          } catch (NumberFormatException e) {
+            Log.d("yea", e.toString());
+          }
         }
       });
     }
@@ -216,7 +237,7 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
     this.analyticsTracker.logBoxOfficeClick(eventInfo.getId(), eventInfo.getTitle(), boxOffice.boxOfficeName());
     // Show the dialog only when there is a phone number or a location
     if(!TextUtils.isEmpty(boxOffice.boxOfficeTel())
-        || boxOffice.boxOfficeLatitude() != null && boxOffice.boxOfficeLongitude() != null){
+        || !TextUtils.isEmpty(boxOffice.boxOfficeLatitude()) && !TextUtils.isEmpty(boxOffice.boxOfficeLongitude())){
       // open dialog with data
       showBoxOfficeDialog(boxOffice);
     }

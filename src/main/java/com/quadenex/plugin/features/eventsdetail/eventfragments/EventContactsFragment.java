@@ -124,13 +124,16 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
   }
 
   /**
-   * Only instances made here are injected and given data, for the same reason as in the box office
+   * Instances made here are injected and given data. onCreate restores both, as in the box office
    * fragment.
    */
   public static EventContactsFragment newInstance(EventContactsArgs args) {
     EventContactsFragment fragment = new EventContactsFragment();
     fragment.setContacts(args.getContacts());
     fragment.setEventInfo(args);
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("args", args);
+    fragment.setArguments(arguments);
     // Create the Dagger2 Component and inject the fragment
     EventFragmentComponent.builder()
             .eventFragmentModule(new EventFragmentModule())
@@ -154,7 +157,11 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-
+    // A fragment that the system re-creates gets its data back from the arguments.
+    EventContactsArgs args = (EventContactsArgs) getArguments().getSerializable("args");
+    setContacts(args.getContacts());
+    setEventInfo(args);
+    if (analyticsTracker == null) analyticsTracker = PlugInApplication.getInstance().getComponent().getAnalytics();
   }
 
   /**

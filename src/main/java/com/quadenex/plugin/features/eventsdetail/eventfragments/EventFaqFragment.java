@@ -32,6 +32,9 @@ public class EventFaqFragment extends Fragment{
     public static EventFaqFragment newInstance(EventFaq eventFaq){
         EventFaqFragment eventFaqFragment = new EventFaqFragment();
         eventFaqFragment.setEvent(eventFaq);
+        Bundle args = new Bundle();
+        args.putSerializable("event", eventFaq);
+        eventFaqFragment.setArguments(args);
         // Injection happens here, before the fragment is attached, so analytics is already set
         // when setUserVisibleHint first fires.
         EventFragmentComponent.builder()
@@ -42,6 +45,17 @@ public class EventFaqFragment extends Fragment{
     }
 
     public void setEvent(EventFaq eventFaq){ event = eventFaq; }
+
+    /**
+     * A fragment that the system re-creates gets its event back from the arguments and its tracker
+     * from the app.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setEvent((EventFaq) getArguments().getSerializable("event"));
+        if (analytics == null) analytics = PlugInApplication.getInstance().getComponent().getAnalytics();
+    }
 
     @Nullable
     @Override

@@ -65,11 +65,14 @@ public class EventInfoFragment extends Fragment {
 
   /**
    * Injection is done here, before attachment, so analytics is set when setUserVisibleHint first
-   * fires. The event is kept only in a field.
+   * fires. The event is also kept in the arguments.
    */
   public static EventInfoFragment newInstance(EventInfo eventInfo){
     EventInfoFragment fragment = new EventInfoFragment();
     fragment.setEvent(eventInfo);
+    Bundle args = new Bundle();
+    args.putSerializable("event", eventInfo);
+    fragment.setArguments(args);
 
    EventFragmentComponent.builder()
             .eventFragmentModule(new EventFragmentModule())
@@ -81,6 +84,17 @@ public class EventInfoFragment extends Fragment {
 
   private void setEvent(EventInfo eventInfo){
     event = eventInfo;
+  }
+
+  /**
+   * A fragment that the system re-creates gets its event back from the arguments and its tracker
+   * from the app.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setEvent((EventInfo) getArguments().getSerializable("event"));
+    if (analytics == null) analytics = PlugInApplication.getInstance().getComponent().getAnalytics();
   }
   private void showDateAndTime(){
     String date = event.getDate();
@@ -249,8 +263,8 @@ public class EventInfoFragment extends Fragment {
       intent.putExtra(CalendarContract.Events.EVENT_LOCATION, event.getLocation());
     }
     // shareUrl is filled in only when the short-link task from createShareLink succeeds, so it may
-    // not be set yet when this runs.
-    intent.putExtra(CalendarContract.Events.DESCRIPTION, "Tap the link below to view " + event.getTitle() + " on Plug In \n" + shareUrl );
+    // not be set yet when this runs; the description then ends without a link.
+    intent.putExtra(CalendarContract.Events.DESCRIPTION, "Tap the link below to view " + event.getTitle() + " on Plug In \n" + (shareUrl == null ? "" : shareUrl));
     String date = event.getDate();
     if(TextUtils.isEmpty(date)){
       // With no date, the view is hidden and the intent carries no begin time. The calendar screen

@@ -43,6 +43,12 @@ public class EventMapFragment extends Fragment implements OnMapReadyCallback {
     public static EventMapFragment newInstance(EventMap eventMap){
         EventMapFragment eventMapFragment = new EventMapFragment();
         eventMapFragment.setEvent(eventMap);
+        Bundle args = new Bundle();
+        args.putString("id", eventMap.getId());
+        args.putString("title", eventMap.getTitle());
+        args.putString("address", eventMap.getAddress());
+        args.putParcelable("location", eventMap.getLocation());
+        eventMapFragment.setArguments(args);
 
         EventFragmentComponent.builder()
                 .eventFragmentModule(new EventFragmentModule())
@@ -62,6 +68,10 @@ public class EventMapFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment that the system re-creates gets its event back from the arguments.
+        Bundle args = getArguments();
+        setEvent(new EventMap(args.getString("id"), args.getString("title"), args.getString("address"), args.getParcelable("location")));
+        if (analytics == null) analytics = PlugInApplication.getInstance().getComponent().getAnalytics();
     }
 
     @Nullable

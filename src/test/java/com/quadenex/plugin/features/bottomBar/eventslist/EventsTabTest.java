@@ -1,6 +1,7 @@
 package com.quadenex.plugin.features.bottomBar.eventslist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -135,6 +141,46 @@ public class EventsTabTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(favourites("ann,lee@mail,com").isEmpty());
         waitFor("the outline heart", () -> heart() == R.mipmap.heart_outline);
+    }
+
+    @Test
+    public void anUnreadableDateShowsAsGivenAndTheCardsTintNoOtherIcon() {
+        server.data.getAsJsonArray("events").get(1).getAsJsonObject().addProperty("eventStartDate", "TBA");
+        start();
+        RecyclerView list = page().recyclerView;
+        waitFor("the poster colours", () -> ((ImageView) row(list, 0, R.id.listItemBackground)).getScaleType() == ImageView.ScaleType.CENTER_CROP);
+        assertEquals("TBA", ((TextView) row(list, 1, R.id.eventDate)).getText().toString());
+        // Other screens, such as the details screen's share button, draw these icons untinted.
+        Resources resources = activity.getResources();
+        for (int icon : new int[]{R.mipmap.heart_outline, R.mipmap.share_black}) {
+            Drawable untinted = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, icon));
+            assertTrue(drawn(resources.getDrawable(icon)).sameAs(drawn(untinted)));
+        }
+    }
+
+    @Test
+    public void aFavouriteWhosePosterFailsStillShowsItsHeart() {
+        server.data.getAsJsonArray("events").get(0).getAsJsonObject().addProperty("eventPoster", "/images/missing.png");
+        signIn("ann.lee@mail.com", "Ann Lee");
+        start();
+        row(page().recyclerView, 0, R.id.favouriteImageView).performClick();
+        waitFor("the filled heart", () -> heart() == R.mipmap.heart_filled);
+    }
+
+    @Test
+    public void aTapWhileTheListChangesIsIgnored() {
+        start();
+        View share = row(page().recyclerView, 0, R.id.shareImageView);
+        page().adapter.filter("");
+        share.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static Bitmap drawn(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test

@@ -28,13 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MyEventsFragmentTest extends AppHarness {
 
-    private static void save(DatabaseReference user, String code, String name, String date) {
+    private static void save(DatabaseReference user, String code, String name, String date, String poster) {
         EventInfo event = new EventInfo();
         event.setEventCode(code);
         event.setEventName(name);
         event.setEventStartDate(date);
         event.setEventStartTime("13:00:00");
-        event.setEventPosterUrl("http://127.0.0.1:8765/images/poster.png");
+        event.setEventPosterUrl("http://127.0.0.1:8765/images/" + poster);
         user.push().setValue(event);
     }
 
@@ -46,8 +46,9 @@ public class MyEventsFragmentTest extends AppHarness {
     public void favouritesListInDateOrderFilterShareOpenAndRemove() {
         signIn("ann.lee@mail.com", "Ann Lee");
         DatabaseReference user = FirebaseDatabase.getInstance().getReference().child("users").child("ann,lee@mail,com");
-        save(user, "EV004", "Cricket Twenty20 Final", "2027-03-14");
-        save(user, "EV003", "Coastal 10K Run", "2027-01-10");
+        save(user, "EV004", "Cricket Twenty20 Final", "2027-03-14", "poster.png");
+        // A poster with neither a dark vibrant nor a light muted swatch.
+        save(user, "EV003", "Coastal 10K Run", "2027-01-10", "logo.png");
 
         BottomBarActivity activity = launch(BottomBarActivity.class, new Intent());
         MyEventsFragment fragment = tab(activity, R.id.favourites_tab);

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.google.gson.JsonArray;
 import com.quadenex.plugin.AppHarness;
@@ -30,6 +33,8 @@ public class NotificationCenterFragmentTest extends AppHarness {
         View first = fragment.notificationRecyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Harbour Jazz Night", ((TextView) first.findViewById(R.id.notificationEventTitleTextView)).getText().toString());
         assertEquals("Harbour Jazz Night has a new band.", ((TextView) first.findViewById(R.id.notificationTextView)).getText().toString());
+        ImageView poster = first.findViewById(R.id.notificationPosterImageView);
+        waitFor("the poster", () -> poster.getDrawable() instanceof RoundedBitmapDrawable);
 
         first.performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();

@@ -24,6 +24,9 @@ import com.quadenex.plugin.features.bottomBar.BottomBarActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsFragmentTest extends AppHarness {
@@ -50,6 +53,16 @@ public class SettingsFragmentTest extends AppHarness {
         assertFalse(fragment.preferences.isGlobalSet());
         fragment.notificationSwitch.setChecked(true);
         assertTrue(fragment.preferences.isGlobalSet());
+    }
+
+    @Test
+    public void theScreenWorksAfterTheSystemRecreatesIt() {
+        ActivityController<BottomBarActivity> controller = Robolectric.buildActivity(BottomBarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BottomBarActivity.class)).setup();
+        tab(controller.get(), R.id.settings_tab);
+        controller.recreate();
+        SettingsFragment fragment = tab(controller.get(), R.id.settings_tab);
+        assertTrue(fragment.notificationSwitch.isChecked());
     }
 
     @Test

@@ -21,7 +21,7 @@ import app.event.model.BoxOfficeItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quadenex.plugin.R;
 
@@ -67,8 +67,9 @@ public class BoxOfficeAdapter extends RecyclerView.Adapter<BoxOfficeAdapter.BoxO
 			RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
 			requestBuilder.load(boxOffice.boxOfficeIconUrl());
 			// The bitmap arrives asynchronously. Scale type switches to FIT_CENTER only once the
-			// bitmap is actually set.
-			requestBuilder.into(new SimpleTarget<Bitmap>() {
+			// bitmap is actually set. The target belongs to the view, so binding the holder again
+			// cancels a load still under way.
+			requestBuilder.into(new BitmapImageViewTarget(holder.boxOfficeImg) {
 				@Override
 				public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 					holder.boxOfficeImg.setImageBitmap(resource);
@@ -76,6 +77,8 @@ public class BoxOfficeAdapter extends RecyclerView.Adapter<BoxOfficeAdapter.BoxO
 				}
 			});
 		} else {
+			// Cancels a load still under way and clears the icon that the row showed before.
+			Glide.with(context).clear(holder.boxOfficeImg);
 			holder.boxOfficeImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		}
 	}
