@@ -126,6 +126,12 @@ public class BottomBarActivity extends AppCompatActivity implements BottomBarVie
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.stop();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
     }

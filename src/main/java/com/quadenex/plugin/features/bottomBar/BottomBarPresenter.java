@@ -6,4 +6,7 @@ package com.quadenex.plugin.features.bottomBar;
 public interface BottomBarPresenter {
 
 	public void loadAd();
+
+	// Drops a promo request still in flight, so a destroyed screen gets no answer.
+	public void stop();
 }

@@ -1,6 +1,7 @@
 package com.quadenex.plugin.features.bottomBar;
 
 import app.event.model.PromoItem;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,6 +17,8 @@ public class BottomBarPresenterImpl implements BottomBarPresenter {
 
 	private ApiService apiService;
 
+	private final CompositeDisposable requests = new CompositeDisposable();
+
 	public BottomBarPresenterImpl(BottomBarView view, ApiService apiService) {
 		this.view = view;
 		this.apiService = apiService;
@@ -23,7 +26,7 @@ public class BottomBarPresenterImpl implements BottomBarPresenter {
 
 	@Override
 	public void loadAd() {
-		this.apiService.getPromo("bearer jxc}&(3pw}-_?j5.!@{YqF[,sSGXmxDUss|-:oTP3h'+om'7-J3~*(&7<6<u*b").subscribeOn(Schedulers.io())
+		requests.add(this.apiService.getPromo("bearer jxc}&(3pw}-_?j5.!@{YqF[,sSGXmxDUss|-:oTP3h'+om'7-J3~*(&7<6<u*b").subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeWith(new DisposableObserver<PromoItem>() {
 				@Override
@@ -47,6 +50,11 @@ public class BottomBarPresenterImpl implements BottomBarPresenter {
 						BottomBarPresenterImpl.this.view.hideAd();
 					}
 				}
-			});
+			}));
+	}
+
+	@Override
+	public void stop() {
+		requests.clear();
 	}
 }

@@ -23,9 +23,15 @@ import com.quadenex.plugin.features.bottomBar.myevents.MyEventsFragment;
 import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCenterFragment;
 import com.quadenex.plugin.features.bottomBar.settings.SettingsFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -99,6 +105,23 @@ public class BottomBarActivityTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.GONE, activity.advertisementWidget.getVisibility());
         assertEquals(View.VISIBLE, activity.navigation.getVisibility());
+    }
+
+    @Test
+    public void aPromoThatArrivesAfterTheScreenIsGoneIsDropped() {
+        TestScheduler network = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Robolectric.buildActivity(BottomBarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BottomBarActivity.class)
+                    .putExtra("showAd", true)).setup().pause().stop().destroy();
+            network.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

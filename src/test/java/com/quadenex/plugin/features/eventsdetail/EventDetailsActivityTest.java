@@ -164,10 +164,10 @@ public class EventDetailsActivityTest extends AppHarness {
         dialog.findViewById(R.id.callTile).performClick();
         assertEquals("tel:+18685550103", next(activity).getDataString());
         dialog.findViewById(R.id.mapTile).performClick();
-        assertEquals("geo:10.6549,-61.511?q=10.6549, -61.511 (City Box Office)", next(activity).getDataString());
+        assertEquals("geo:10.6549,-61.511?q=10.6549%2C%20-61.511%20(City%20Box%20Office)", next(activity).getDataString());
 
         page(activity, 3, R.id.tapMe).performClick();
-        assertEquals("geo:10.6596,-61.5019?q=10.6596, -61.5019 (Harbour Pavilion)", next(activity).getDataString());
+        assertEquals("geo:10.6596,-61.5019?q=10.6596%2C%20-61.5019%20(Harbour%20Pavilion)", next(activity).getDataString());
 
         RecyclerView faqs = (RecyclerView) page(activity, 4, R.id.faqRecyclerView);
         assertEquals("Is parking available?", ((TextView) row(faqs, 0).findViewById(R.id.faqQuestion)).getText().toString());

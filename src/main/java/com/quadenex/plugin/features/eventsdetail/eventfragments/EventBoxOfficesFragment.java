@@ -68,8 +68,9 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
   }
 
   /**
-   * Example: latitude 51.5, longitude -0.12 and label "Hall" give "geo:51.5,-0.12?q=51.5, -0.12
-   * (Hall)". The map app pins the coordinates and shows the label.
+   * Example: latitude 51.5, longitude -0.12 and label "Hall" give
+   * "geo:51.5,-0.12?q=51.5%2C%20-0.12%20(Hall)". The map app pins the coordinates and shows the
+   * label.
    */
   private void openMap(LatLng latLng, String label) {
     trackEvent("Map", label);
@@ -81,7 +82,7 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
     intent.setData(Uri.parse(String.format("geo:%1$s,%2$s?q=%3$s",
         latLng.latitude,
         latLng.longitude,
-        geoString)));
+        Uri.encode(geoString))));
     // Logged like the dialer when no map app is found.
     try {
       startActivity(intent);

@@ -13,7 +13,7 @@ import com.quadenex.plugin.R;
 public class EventContactsFragment_ViewBinding implements Unbinder {
   @UiThread
   public EventContactsFragment_ViewBinding(EventContactsFragment target, View source) {
-    // Binds the faqRecyclerView id. ButterKnife throws if the layout lacks that view or it is not
+    // Binds the contactList id. ButterKnife throws if the layout lacks that view or it is not
     // a RecyclerView.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.contactList, "field 'recyclerView'", RecyclerView.class);
   }

@@ -95,12 +95,12 @@ public class EventMapFragment extends Fragment implements OnMapReadyCallback {
 
                 LatLng position = event.getLocation();
                 String title = event.getAddress();
-                // For position (1.5, 2.5) and title "Hall" the url becomes "geo:1.5,2.5?q=1.5, 2.5
-                // (Hall)". Doubles formatted with %s use toString, so the device locale does not
-                // change the decimal point.
+                // For position (1.5, 2.5) and title "Hall" the url becomes
+                // "geo:1.5,2.5?q=1.5%2C%202.5%20(Hall)". Doubles formatted with %s use toString, so
+                // the device locale does not change the decimal point.
                 String destination = String.format("%1$s, %2$s (%3$s)", position.latitude, position.longitude, title);
 
-                String url = String.format("geo:%1$s,%2$s?q=%3$s", position.latitude, position.longitude, destination);
+                String url = String.format("geo:%1$s,%2$s?q=%3$s", position.latitude, position.longitude, Uri.encode(destination));
                 Intent location = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(location);
             }
