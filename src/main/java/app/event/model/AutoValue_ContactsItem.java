@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Value class for a contact, built through ContactsItem's builder when read from JSON.
  */
-final class AutoValue_ContactsItem extends AutoContactsItem {
+final class AutoValue_ContactsItem extends $AutoValue_ContactsItem {
   AutoValue_ContactsItem(@Nullable String contactNum, @Nullable String contactEmail,
       @Nullable String contactWebsite, @Nullable String contactName, @Nullable String contactTwitter,
       @Nullable String contactFb, @Nullable String contactIg, @Nullable String contactAvatar) {
@@ -24,7 +24,7 @@ final class AutoValue_ContactsItem extends AutoContactsItem {
    * Gson adapter for contacts. Seven keys match their accessor names. The avatar travels under the
    * key contactImg, and write and read must agree on that string.
    */
-  static final class ContactsItemTypeAdapter extends TypeAdapter<ContactsItem> {
+  static final class GsonTypeAdapter extends TypeAdapter<ContactsItem> {
     private final Gson gson;
 
     /**
@@ -34,7 +34,7 @@ final class AutoValue_ContactsItem extends AutoContactsItem {
      */
     private volatile TypeAdapter<String> stringAdapter;
 
-    ContactsItemTypeAdapter(Gson gson) {
+    GsonTypeAdapter(Gson gson) {
       this.gson = gson;
     }
 

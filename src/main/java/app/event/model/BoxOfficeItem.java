@@ -18,7 +18,7 @@ public abstract class BoxOfficeItem implements Serializable {
      * Not wrapped in nullSafe(), so handling of JSON null rests with the returned adapter.
      */
     public static TypeAdapter<BoxOfficeItem> typeAdapter(Gson gson) {
-        return new AutoValue_BoxofficeItem.BoxofficeItemTypeAdapter(gson);
+        return new AutoValue_BoxOfficeItem.GsonTypeAdapter(gson);
     }
 
     @SerializedName("boxOfficeName")

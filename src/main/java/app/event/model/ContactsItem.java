@@ -53,13 +53,13 @@ public abstract class ContactsItem implements Serializable {
      * Returns a fresh builder on each call, so builders never share state.
      */
     public static ContactsItemBuilder builder() {
-        return new AutoContactsItem.AutoContactsItemBuilder();
+        return new $AutoValue_ContactsItem.Builder();
     }
 
     public static TypeAdapter<ContactsItem> typeAdapter(Gson gson) {
         // nullSafe() turns JSON null into a null ContactsItem when reading, and writes a null item
         // as JSON null. The inner adapter never sees either case.
-        return new AutoValue_ContactsItem.ContactsItemTypeAdapter(gson).nullSafe();
+        return new AutoValue_ContactsItem.GsonTypeAdapter(gson).nullSafe();
     }
 
     public abstract static class ContactsItemBuilder {

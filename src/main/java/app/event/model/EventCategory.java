@@ -28,7 +28,7 @@ public abstract class EventCategory {
    * Only builds the adapter. Gson uses it only where this method is registered or called.
    */
   public static TypeAdapter<EventCategory> typeAdapter(Gson gson) {
-    return new SectionItem.SectionItemAdapter(gson);
+    return new AutoValue_EventCategory.GsonTypeAdapter(gson);
   }
 
   public EventCategory() {

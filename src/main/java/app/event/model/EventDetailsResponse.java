@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class EventDetailsResponse {
   public static TypeAdapter<EventDetailsResponse> typeAdapter(Gson gson) {
-    return new EventDetailsResponseValue2.EventDetailsResponseTypeAdapter(gson);
+    return new AutoValue_EventDetailsResponse.GsonTypeAdapter(gson);
   }
 
   /**

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 public abstract class EventsItem {
   public static TypeAdapter<EventsItem> typeAdapter(Gson gson) {
-    return new EventsItemValue2.EventsItemTypeAdapter(gson);
+    return new AutoValue_EventsItem.GsonTypeAdapter(gson);
   }
 
   @Nullable @SerializedName("eventStartTime") public abstract String eventStartTime();

@@ -18,6 +18,6 @@ public abstract class EventsResponse {
   public abstract List<EventsItem> events();
 
   public static TypeAdapter<EventsResponse> typeAdapter(Gson gson) {
-    return new EventsResponseValue2.EventsResponseTypeAdapter(gson);
+    return new AutoValue_EventsResponse.GsonTypeAdapter(gson);
   }
 }

@@ -21,6 +21,6 @@ public abstract class FaqItem implements Serializable {
   public abstract String faqAnswer();
 
   public static TypeAdapter<FaqItem> typeAdapter(Gson gson) {
-    return new FaqsItem.FaqsItemAdapter(gson);
+    return new AutoValue_FaqItem.GsonTypeAdapter(gson);
   }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Abstract event host in which all eight fields are nullable. The keys "hostContact" and "hostImg"
- * differ from the accessor names. HostItem repeats these keys, so change both together.
+ * differ from the accessor names. $AutoValue_Host repeats these keys, so change both together.
  */
 public abstract class Host {
   @SerializedName("hostName")
@@ -44,6 +44,6 @@ public abstract class Host {
   public abstract String hostTwitter();
 
   public static TypeAdapter<Host> typeAdapter(Gson gson) {
-    return new HostItem2.HostItemAdapter(gson);
+    return new AutoValue_Host.GsonTypeAdapter(gson);
   }
 }

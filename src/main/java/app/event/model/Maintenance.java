@@ -31,6 +31,6 @@ public abstract class Maintenance {
   public abstract Boolean showAd();
 
   public static TypeAdapter<Maintenance> typeAdapter(Gson gson) {
-    return new MaintenanceResponse2.MaintenanceResponseAdapter(gson);
+    return new AutoValue_Maintenance.GsonTypeAdapter(gson);
   }
 }

@@ -21,6 +21,6 @@ public abstract class Notification {
   public abstract String eventPoster();
 
   public static TypeAdapter<Notification> typeAdapter(Gson gson) {
-    return new NotificationsItem.NotificationsItemAdapter(gson);
+    return new AutoValue_Notification.GsonTypeAdapter(gson);
   }
 }

@@ -11,6 +11,6 @@ public abstract class NotificationCenter {
   public abstract List<Notification> notifications();
 
   public static TypeAdapter<NotificationCenter> typeAdapter(Gson gson) {
-    return new NotificationCenterResponse2.NotificationCenterResponseAdapter(gson);
+    return new AutoValue_NotificationCenter.GsonTypeAdapter(gson);
   }
 }

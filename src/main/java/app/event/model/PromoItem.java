@@ -40,6 +40,6 @@ public abstract class PromoItem {
   public abstract String adLabel();
 
   public static TypeAdapter<PromoItem> typeAdapter(Gson gson) {
-    return new AutoValue_Advertisement.AdvertisementTypeAdapter(gson);
+    return new AutoValue_PromoItem.GsonTypeAdapter(gson);
   }
 }

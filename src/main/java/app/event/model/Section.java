@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class Section {
   public static TypeAdapter<Section> typeAdapter(Gson gson) {
-    return new AutoValue_EventCategoriesResponse.EventCategoriesResponseTypeAdapter(gson);
+    return new AutoValue_Section.GsonTypeAdapter(gson);
   }
 
   /**

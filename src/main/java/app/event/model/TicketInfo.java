@@ -30,7 +30,7 @@ public abstract class TicketInfo implements Serializable {
    * Only builds the adapter. Gson applies it only where this method is registered or called.
    */
   public static TypeAdapter<TicketInfo> typeAdapter(Gson gson) {
-    return new AutoTicketsItem.TicketsItemTypeAdapter(gson);
+    return new AutoValue_TicketInfo.GsonTypeAdapter(gson);
   }
 
   public TicketInfo() {

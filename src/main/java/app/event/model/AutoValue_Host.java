@@ -14,9 +14,9 @@ import java.io.IOException;
  * Holds eight nullable strings. Two JSON keys differ from the field names: "hostContact" maps to
  * hostContactNumber and "hostImg" maps to hostImageUrl.
  */
-final class HostItem2 extends HostItem {
+final class AutoValue_Host extends $AutoValue_Host {
 
-    HostItem2(@Nullable String hostName,
+    AutoValue_Host(@Nullable String hostName,
               @Nullable String hostContactNumber,
               @Nullable String hostEmail,
               @Nullable String hostWebsite,
@@ -35,14 +35,14 @@ final class HostItem2 extends HostItem {
     }
 
     @SuppressWarnings("unused")
-    static final class HostItemAdapter extends TypeAdapter<Host> {
+    static final class GsonTypeAdapter extends TypeAdapter<Host> {
         private final Gson gson;
         /**
          * One string adapter is shared by all eight fields. It is fetched on first use, and a race
          * between threads only means getAdapter runs more than once.
          */
         private volatile TypeAdapter<String> stringAdapter;
-        HostItemAdapter(Gson gson) {
+        GsonTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -241,7 +241,7 @@ final class HostItem2 extends HostItem {
             jsonReader.endObject();
             // The arguments must follow the constructor's parameter order. All eight are String,
             // so swapping two of them still compiles.
-            return new HostItem2(hostName, hostContactNumber, hostEmail, hostWebsite, hostImageUrl, hostIg, hostFb, hostTwitter);
+            return new AutoValue_Host(hostName, hostContactNumber, hostEmail, hostWebsite, hostImageUrl, hostIg, hostFb, hostTwitter);
         }
 
         @Override

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
  * Immutable ticket entry. Price and currency are separate strings, and no parsing or arithmetic
  * happens here.
  */
-abstract class TicketsItem extends TicketInfo {
-  TicketsItem(@Nullable String ticketCurrency, @Nullable String ticketPrice,
+abstract class $AutoValue_TicketInfo extends TicketInfo {
+  $AutoValue_TicketInfo(@Nullable String ticketCurrency, @Nullable String ticketPrice,
       @Nullable String ticketName, @Nullable String ticketNote) {
     this.ticketCurrency = ticketCurrency;
     // The price stays text, so "10.0" and "10" are unequal under equals.

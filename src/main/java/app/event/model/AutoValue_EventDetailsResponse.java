@@ -17,9 +17,9 @@ import java.util.List;
  * when its key is absent and when the key holds an explicit JSON null. This class adds no checks
  * of its own.
  */
-final class EventDetailsResponseValue2 extends EventDetailsResponseValue {
+final class AutoValue_EventDetailsResponse extends $AutoValue_EventDetailsResponse {
 
-    EventDetailsResponseValue2(
+    AutoValue_EventDetailsResponse(
             @Nullable String eventCode,
             @Nullable String eventName,
             @Nullable String eventPosterUrl,
@@ -64,7 +64,7 @@ final class EventDetailsResponseValue2 extends EventDetailsResponseValue {
      * "eventPoster" carries the eventPosterUrl component in both directions, so renaming only one
      * side breaks the round trip.
      */
-    static final class EventDetailsResponseTypeAdapter extends TypeAdapter<EventDetailsResponse> {
+    static final class GsonTypeAdapter extends TypeAdapter<EventDetailsResponse> {
         private final Gson gson;
         /**
          * Delegate adapters are looked up on the first non-null value of their type and then
@@ -79,7 +79,7 @@ final class EventDetailsResponseValue2 extends EventDetailsResponseValue {
         private volatile TypeAdapter<List<BoxOfficeItem>> boxofficesListAdapter;
         private volatile TypeAdapter<List<FaqItem>> faqsListAdapter;
 
-        EventDetailsResponseTypeAdapter(Gson gson) {
+        GsonTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -476,7 +476,7 @@ final class EventDetailsResponseValue2 extends EventDetailsResponseValue {
             jsonReader.endObject();
             // The arguments match by position alone. They must follow the constructor's parameter
             // order, not the order of the locals above.
-            return new EventDetailsResponseValue2(eventCode, eventName, eventPosterUrl, eventStartTime, eventStartDate, eventTicketUrl, eventRegistration, eventDescription, eventLocation, eventLatitude, eventLongitude, host, tickets, contacts, boxoffices, faqs);
+            return new AutoValue_EventDetailsResponse(eventCode, eventName, eventPosterUrl, eventStartTime, eventStartDate, eventTicketUrl, eventRegistration, eventDescription, eventLocation, eventLatitude, eventLongitude, host, tickets, contacts, boxoffices, faqs);
         }
 
         @Override

@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-abstract class NotificationCenterResponse extends NotificationCenter {
+abstract class $AutoValue_NotificationCenter extends NotificationCenter {
   /**
    * A null list is rejected here, so equals and hashCode can call methods on it without checks.
    */
-  NotificationCenterResponse(List<Notification> notifications) {
+  $AutoValue_NotificationCenter(List<Notification> notifications) {
     if (notifications == null) {
       throw new NullPointerException("Null notifications");
     }

@@ -14,8 +14,8 @@ import java.util.List;
  * Response wrapper holding the list of event categories. The list is null when the key is missing
  * or null.
  */
-final class AutoValue_EventCategoriesResponse extends AutoEventCategoriesResponse {
-  AutoValue_EventCategoriesResponse(List<EventCategory> section) {
+final class AutoValue_Section extends $AutoValue_Section {
+  AutoValue_Section(List<EventCategory> section) {
     super(section);
   }
 
@@ -23,7 +23,7 @@ final class AutoValue_EventCategoriesResponse extends AutoEventCategoriesRespons
    * Adapter for Section. The list returned by section() is stored under the JSON key "category",
    * not "section".
    */
-  static final class EventCategoriesResponseTypeAdapter extends TypeAdapter<Section> {
+  static final class GsonTypeAdapter extends TypeAdapter<Section> {
     private final Gson gson;
 
     /**
@@ -32,7 +32,7 @@ final class AutoValue_EventCategoriesResponse extends AutoEventCategoriesRespons
      */
     private volatile TypeAdapter<List<EventCategory>> sectionListAdapter;
 
-    EventCategoriesResponseTypeAdapter(Gson gson) {
+    GsonTypeAdapter(Gson gson) {
       this.gson = gson;
     }
 
@@ -98,7 +98,7 @@ final class AutoValue_EventCategoriesResponse extends AutoEventCategoriesRespons
         }
       }
       jsonReader.endObject();
-      return new AutoValue_EventCategoriesResponse(section);
+      return new AutoValue_Section(section);
     }
   }
 }

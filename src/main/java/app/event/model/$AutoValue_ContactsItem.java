@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Immutable holder for eight optional contact strings. equals, hashCode and toString all cover all
  * eight.
  */
-abstract class AutoContactsItem extends ContactsItem {
+abstract class $AutoValue_ContactsItem extends ContactsItem {
 
     private final String contactNum;
     private final String contactEmail;
@@ -19,7 +19,7 @@ abstract class AutoContactsItem extends ContactsItem {
     private final String contactIg;
     private final String contactAvatar;
 
-    AutoContactsItem(
+    $AutoValue_ContactsItem(
             @Nullable String contactNum,
             @Nullable String contactEmail,
             @Nullable String contactWebsite,
@@ -162,7 +162,7 @@ abstract class AutoContactsItem extends ContactsItem {
      * this, so calls can be chained. build() can be called more than once, and each call uses the
      * values current at that time.
      */
-    static class AutoContactsItemBuilder extends ContactsItemBuilder {
+    static class Builder extends ContactsItemBuilder {
         private String contactNum;
         private String contactEmail;
         private String contactWebsite;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Immutable holder of one events-list entry; all six fields may be null.
  */
 @SuppressWarnings("all")
-abstract class EventsItemValue extends EventsItem {
+abstract class $AutoValue_EventsItem extends EventsItem {
 
   private final String eventStartTime;
 
@@ -22,7 +22,7 @@ abstract class EventsItemValue extends EventsItem {
 
   private final String statusText;
 
-  EventsItemValue(
+  $AutoValue_EventsItem(
       @Nullable String eventStartTime,
       @Nullable String eventStartDate,
       @Nullable String eventName,

@@ -16,15 +16,15 @@ import java.util.List;
  * Wraps the event list. A missing "events" key gives null, an explicit null gives null, and an
  * empty array gives an empty list.
  */
-final class EventsResponseValue2 extends EventsResponseValue {
+final class AutoValue_EventsResponse extends $AutoValue_EventsResponse {
 
-    EventsResponseValue2(
+    AutoValue_EventsResponse(
             @Nullable List<EventsItem> events
     ) {
         super(events);
     }
 
-    static final class EventsResponseTypeAdapter extends TypeAdapter<EventsResponse> {
+    static final class GsonTypeAdapter extends TypeAdapter<EventsResponse> {
         private final Gson gson;
         /**
          * Resolved on the first non-null list and cached. The field is volatile so other threads
@@ -32,7 +32,7 @@ final class EventsResponseValue2 extends EventsResponseValue {
          */
         private volatile TypeAdapter<List<EventsItem>> eventsListAdapter;
 
-        EventsResponseTypeAdapter(Gson gson) {
+        GsonTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -92,7 +92,7 @@ final class EventsResponseValue2 extends EventsResponseValue {
                 }
             }
             jsonReader.endObject();
-            return new EventsResponseValue2(events);
+            return new AutoValue_EventsResponse(events);
         }
 
         @Override

@@ -8,8 +8,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class NotificationsItem extends NotificationsItem2 {
-  NotificationsItem(
+final class AutoValue_Notification extends $AutoValue_Notification {
+  AutoValue_Notification(
       String eventCode,
       String notificationMsg,
       String notificationTime,
@@ -20,9 +20,9 @@ final class NotificationsItem extends NotificationsItem2 {
 
   /**
    * Gson adapter that writes a Notification as a flat JSON object of five string members. Reading
-   * always builds a NotificationsItem, whatever Notification subtype was written.
+   * always builds an AutoValue_Notification, whatever Notification subtype was written.
    */
-  static final class NotificationsItemAdapter extends TypeAdapter<Notification> {
+  static final class GsonTypeAdapter extends TypeAdapter<Notification> {
     private final Gson gson;
     /**
      * The String adapter is looked up lazily and cached. If threads race on first use, each may
@@ -30,7 +30,7 @@ final class NotificationsItem extends NotificationsItem2 {
      */
     private volatile TypeAdapter<String> stringAdapter;
 
-    NotificationsItemAdapter(Gson gson) {
+    GsonTypeAdapter(Gson gson) {
       this.gson = gson;
     }
 
@@ -182,7 +182,7 @@ final class NotificationsItem extends NotificationsItem2 {
       in.endObject();
       // Arguments must follow the constructor order: eventCode, notificationMsg, notificationTime,
       // eventName, eventPoster.
-      return new NotificationsItem(readString0, readString1, readString2, readString3, readString4);
+      return new AutoValue_Notification(readString0, readString1, readString2, readString3, readString4);
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Concrete tickets item. It passes its four optional strings unchanged to TicketsItem.
+ * Concrete tickets item. It passes its four optional strings unchanged to $AutoValue_TicketInfo.
  */
-final class AutoTicketsItem extends TicketsItem {
+final class AutoValue_TicketInfo extends $AutoValue_TicketInfo {
 
-    AutoTicketsItem(
+    AutoValue_TicketInfo(
             @Nullable String ticketCurrency,
             @Nullable String ticketPrice,
             @Nullable String ticketName,
@@ -24,10 +24,10 @@ final class AutoTicketsItem extends TicketsItem {
     }
 
     /**
-     * Gson adapter that maps a TicketsItem to and from a JSON object with the keys ticketCurrency,
+     * Gson adapter that maps a $AutoValue_TicketInfo to and from a JSON object with the keys ticketCurrency,
      * ticketPrice, ticketName and ticketNote.
      */
-    static final class TicketsItemTypeAdapter extends TypeAdapter<TicketInfo> {
+    static final class GsonTypeAdapter extends TypeAdapter<TicketInfo> {
 
         /**
          * The String adapter is fetched from gson lazily, on the first non-null field, and then
@@ -38,7 +38,7 @@ final class AutoTicketsItem extends TicketsItem {
         private volatile TypeAdapter<String> stringAdapter;
         private final Gson gson;
 
-        TicketsItemTypeAdapter(Gson gson) {
+        GsonTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -172,7 +172,7 @@ final class AutoTicketsItem extends TicketsItem {
             reader.endObject();
             // No key is required: an empty object {} yields an item whose four fields are all
             // null.
-            return new AutoTicketsItem(
+            return new AutoValue_TicketInfo(
                     ticketCurrency,
                     ticketPrice,
                     ticketName,

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Immutable Notification. Unlike most models here, every field is required.
  */
-abstract class NotificationsItem2 extends Notification {
-  NotificationsItem2(String eventCode, String notificationMsg, String notificationTime,
+abstract class $AutoValue_Notification extends Notification {
+  $AutoValue_Notification(String eventCode, String notificationMsg, String notificationTime,
       String eventName, String eventPoster) {
     // Each argument is checked before it is assigned. Construction fails on the first null in
     // parameter order, and the message names that argument.

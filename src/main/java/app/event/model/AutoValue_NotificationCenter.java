@@ -14,21 +14,21 @@ import java.util.List;
 /**
  * Wraps one list of notifications. The list is empty when the key is missing or null.
  */
-final class NotificationCenterResponse2 extends NotificationCenterResponse {
+final class AutoValue_NotificationCenter extends $AutoValue_NotificationCenter {
 
-    NotificationCenterResponse2(List<Notification> notifications) {
+    AutoValue_NotificationCenter(List<Notification> notifications) {
         super(notifications);
     }
 
     @SuppressWarnings("unused")
-    static final class NotificationCenterResponseAdapter extends TypeAdapter<NotificationCenter> {
+    static final class GsonTypeAdapter extends TypeAdapter<NotificationCenter> {
         private final Gson gson;
         /**
          * A single adapter for the whole list. Elements are handled by whatever adapter Gson has
          * for Notification.
          */
         private volatile TypeAdapter<List<Notification>> notificationsAdapter;
-        NotificationCenterResponseAdapter(Gson gson) {
+        GsonTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -97,7 +97,7 @@ final class NotificationCenterResponse2 extends NotificationCenterResponse {
                 }
             }
             jsonReader.endObject();
-            return new NotificationCenterResponse2(notifications);
+            return new AutoValue_NotificationCenter(notifications);
         }
 
         @Override

@@ -14,8 +14,8 @@ import java.io.IOException;
  * Value class produced by the nested adapter. Every field may be null, because a missing or
  * JSON-null key leaves its constructor argument null.
  */
-final class AutoValue_Advertisement extends AdvertisementResponse {
-  AutoValue_Advertisement(@Nullable String externalUrl, @Nullable String imageUrl,
+final class AutoValue_PromoItem extends $AutoValue_PromoItem {
+  AutoValue_PromoItem(@Nullable String externalUrl, @Nullable String imageUrl,
       @Nullable String title, @Nullable String description, @Nullable String buttonText,
       @Nullable String adLabel, @Nullable String id) {
     super(externalUrl, imageUrl, title, description, buttonText, adLabel, id);
@@ -25,7 +25,7 @@ final class AutoValue_Advertisement extends AdvertisementResponse {
    * Gson adapter for advertisements. Each of the seven fields is written and read under a key
    * equal to its accessor name, and read builds instances of the outer class.
    */
-  static final class AdvertisementTypeAdapter extends TypeAdapter<PromoItem> {
+  static final class GsonTypeAdapter extends TypeAdapter<PromoItem> {
     private final Gson gson;
 
     /**
@@ -35,7 +35,7 @@ final class AutoValue_Advertisement extends AdvertisementResponse {
      */
     private volatile TypeAdapter<String> stringAdapter;
 
-    AdvertisementTypeAdapter(Gson gson) {
+    GsonTypeAdapter(Gson gson) {
       this.gson = gson;
     }
 
@@ -221,7 +221,7 @@ final class AutoValue_Advertisement extends AdvertisementResponse {
       jsonReader.endObject();
       // All fields are collected first and passed to the constructor once, after the closing brace
       // has been consumed.
-      return new AutoValue_Advertisement(externalUrl, imageUrl, title, description, buttonText, adLabel, id);
+      return new AutoValue_PromoItem(externalUrl, imageUrl, title, description, buttonText, adLabel, id);
     }
   }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Immutable holder for six optional box office strings. Any of them may be null, and equals,
  * hashCode and toString all cover the same six fields.
  */
-abstract class AutoBoxOfficeItem extends BoxOfficeItem {
+abstract class $AutoValue_BoxOfficeItem extends BoxOfficeItem {
 
     private final String boxOfficeName;
     private final String boxOfficeLongitude;
@@ -17,7 +17,7 @@ abstract class AutoBoxOfficeItem extends BoxOfficeItem {
     private final String boxOfficeLocation;
     private final String boxOfficeIconUrl;
 
-    AutoBoxOfficeItem(
+    $AutoValue_BoxOfficeItem(
             @Nullable String boxOfficeName,
             @Nullable String boxOfficeLongitude,
             @Nullable String boxOfficeLatitude,

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
  * Immutable Maintenance value in which all five fields are nullable. equals and hashCode cover all
  * of them.
  */
-abstract class MaintenanceResponse extends Maintenance {
-  MaintenanceResponse(@Nullable String button, @Nullable String message,
+abstract class $AutoValue_Maintenance extends Maintenance {
+  $AutoValue_Maintenance(@Nullable String button, @Nullable String message,
       @Nullable String versionNumber, @Nullable String showSplashScreen, @Nullable Boolean showAd) {
     this.button = button;
     this.message = message;

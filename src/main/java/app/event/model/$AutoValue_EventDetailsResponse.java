@@ -11,7 +11,7 @@ import java.util.List;
  * lists are held as given.
  */
 @SuppressWarnings("all")
-abstract class EventDetailsResponseValue extends EventDetailsResponse {
+abstract class $AutoValue_EventDetailsResponse extends EventDetailsResponse {
 
   private final String eventCode;
 
@@ -52,7 +52,7 @@ abstract class EventDetailsResponseValue extends EventDetailsResponse {
    * Stores each argument as passed, with no null checks and no copy of the lists, so a caller that
    * later changes a list changes this object too.
    */
-  EventDetailsResponseValue(
+  $AutoValue_EventDetailsResponse(
       @Nullable String eventCode,
       @Nullable String eventName,
       @Nullable String eventPosterUrl,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Immutable value made of seven nullable strings. Both equals and hashCode cover all seven fields,
  * so the two must change together.
  */
-abstract class AdvertisementResponse extends PromoItem {
+abstract class $AutoValue_PromoItem extends PromoItem {
   private final String externalUrl;
 
   private final String imageUrl;
@@ -23,7 +23,7 @@ abstract class AdvertisementResponse extends PromoItem {
 
   private final String id;
 
-  AdvertisementResponse(
+  $AutoValue_PromoItem(
       @Nullable String externalUrl,
       @Nullable String imageUrl,
       @Nullable String title,

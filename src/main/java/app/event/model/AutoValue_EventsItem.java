@@ -14,9 +14,9 @@ import java.io.IOException;
  * Concrete EventsItem built by the nested adapter. All six components are nullable Strings, passed
  * straight to the superclass.
  */
-final class EventsItemValue2 extends EventsItemValue {
+final class AutoValue_EventsItem extends $AutoValue_EventsItem {
 
-    EventsItemValue2(
+    AutoValue_EventsItem(
             @Nullable String eventStartTime,
             @Nullable String eventStartDate,
             @Nullable String eventName,
@@ -41,7 +41,7 @@ final class EventsItemValue2 extends EventsItemValue {
      * "eventPoster". Write takes it from eventPoster(), and read passes it into the eventPosterUrl
      * constructor slot.
      */
-    static final class EventsItemTypeAdapter extends TypeAdapter<EventsItem> {
+    static final class GsonTypeAdapter extends TypeAdapter<EventsItem> {
         private final Gson gson;
         /**
          * Cached on the first non-null string. The field is volatile so a reference set by one
@@ -49,7 +49,7 @@ final class EventsItemValue2 extends EventsItemValue {
          */
         private volatile TypeAdapter<String> stringAdapter;
 
-        EventsItemTypeAdapter(Gson gson) {
+        GsonTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -215,7 +215,7 @@ final class EventsItemValue2 extends EventsItemValue {
             jsonReader.endObject();
             // eventCode is passed fourth and eventPoster fifth to match the constructor, not the
             // order in which the locals are declared.
-            return new EventsItemValue2(eventStartTime, eventStartDate, eventName, eventCode, eventPoster, statusText);
+            return new AutoValue_EventsItem(eventStartTime, eventStartDate, eventName, eventCode, eventPoster, statusText);
         }
 
         @Override

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 @SuppressWarnings("all")
-abstract class EventsResponseValue extends EventsResponse {
+abstract class $AutoValue_EventsResponse extends EventsResponse {
 
   private final List<EventsItem> events;
 
-  EventsResponseValue(
+  $AutoValue_EventsResponse(
       @Nullable List<EventsItem> events) {
     this.events = events;
   }

@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("all")
-abstract class FaqsItemValue extends FaqItem {
+abstract class $AutoValue_FaqItem extends FaqItem {
 
   private final String faqAnswer;
 
   private final String faqQuestion;
 
-  FaqsItemValue(
+  $AutoValue_FaqItem(
       @Nullable String faqAnswer,
       @Nullable String faqQuestion) {
     this.faqAnswer = faqAnswer;

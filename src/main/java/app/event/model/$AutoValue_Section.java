@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Wraps the list of event categories read from the "category" key.
  */
-abstract class AutoEventCategoriesResponse extends Section {
+abstract class $AutoValue_Section extends Section {
 
     private final List<EventCategory> section;
 
-    AutoEventCategoriesResponse(List<EventCategory> section) {
+    $AutoValue_Section(List<EventCategory> section) {
         // A null list is rejected here so that equals and hashCode can use it without checks. An
         // empty list is accepted.
         if (section == null) {

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Immutable category with its events. The code, name and event list may all be null.
  */
-abstract class SectionItem2 extends EventCategory {
-  SectionItem2(@Nullable String categoryCode, @Nullable String categoryName,
+abstract class $AutoValue_EventCategory extends EventCategory {
+  $AutoValue_EventCategory(@Nullable String categoryCode, @Nullable String categoryName,
       @Nullable List<EventsItem> events) {
     this.categoryCode = categoryCode;
     this.categoryName = categoryName;

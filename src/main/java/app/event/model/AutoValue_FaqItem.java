@@ -11,26 +11,26 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Concrete type that FaqsItemAdapter.read builds. Both fields may be null, because a missing key
+ * Concrete type that GsonTypeAdapter.read builds. Both fields may be null, because a missing key
  * and a JSON null both leave them unset.
  */
-final class FaqsItem extends FaqsItemValue {
+final class AutoValue_FaqItem extends $AutoValue_FaqItem {
 
-    FaqsItem(@Nullable String faqAnswer,
+    AutoValue_FaqItem(@Nullable String faqAnswer,
              @Nullable String faqQuestion) {
         super(faqAnswer,
                 faqQuestion);
     }
 
     @SuppressWarnings("unused")
-    static final class FaqsItemAdapter extends TypeAdapter<FaqItem> {
+    static final class GsonTypeAdapter extends TypeAdapter<FaqItem> {
         private final Gson gson;
         /**
          * Looked up from Gson on the first non-null field, not in the constructor. If two threads
          * race here, each may call getAdapter and the later assignment replaces the field.
          */
         private volatile TypeAdapter<String> stringAdapter;
-        FaqsItemAdapter(Gson gson) {
+        GsonTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -123,7 +123,7 @@ final class FaqsItem extends FaqsItemValue {
                 }
             }
             jsonReader.endObject();
-            return new FaqsItem(faqAnswer, faqQuestion);
+            return new AutoValue_FaqItem(faqAnswer, faqQuestion);
         }
 
         @Override

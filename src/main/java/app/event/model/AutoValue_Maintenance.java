@@ -14,9 +14,9 @@ import java.io.IOException;
  * Maintenance data with four nullable strings and a boxed Boolean. The JSON key "splashScreen"
  * maps to showSplashScreen.
  */
-final class MaintenanceResponse2 extends MaintenanceResponse {
+final class AutoValue_Maintenance extends $AutoValue_Maintenance {
 
-    MaintenanceResponse2(@Nullable String button,
+    AutoValue_Maintenance(@Nullable String button,
                          @Nullable String message,
                          @Nullable String versionNumber,
                          @Nullable String showSplashScreen,
@@ -29,7 +29,7 @@ final class MaintenanceResponse2 extends MaintenanceResponse {
     }
 
     @SuppressWarnings("unused")
-    static final class MaintenanceResponseAdapter extends TypeAdapter<Maintenance> {
+    static final class GsonTypeAdapter extends TypeAdapter<Maintenance> {
         private final Gson gson;
         private volatile TypeAdapter<String> stringAdapter;
         /**
@@ -37,7 +37,7 @@ final class MaintenanceResponse2 extends MaintenanceResponse {
          * a non-null showAd is written or read.
          */
         private volatile TypeAdapter<Boolean> booleanAdapter;
-        MaintenanceResponseAdapter(Gson gson) {
+        GsonTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
@@ -173,7 +173,7 @@ final class MaintenanceResponse2 extends MaintenanceResponse {
             jsonReader.endObject();
             // Argument order must match the constructor. The four String parameters can be swapped
             // without a compile error.
-            return new MaintenanceResponse2(button, message, versionNumber, showSplashScreen, showAd);
+            return new AutoValue_Maintenance(button, message, versionNumber, showSplashScreen, showAd);
         }
 
         @Override

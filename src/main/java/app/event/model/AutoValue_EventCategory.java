@@ -12,8 +12,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
-final class SectionItem extends SectionItem2 {
-  SectionItem(
+final class AutoValue_EventCategory extends $AutoValue_EventCategory {
+  AutoValue_EventCategory(
       @Nullable String categoryCode,
       @Nullable String categoryName,
       @Nullable List<EventsItem> events) {
@@ -22,9 +22,9 @@ final class SectionItem extends SectionItem2 {
 
   /**
    * Gson adapter for EventCategory with two string members and an "events" array. Reading always
-   * builds a SectionItem.
+   * builds an AutoValue_EventCategory.
    */
-  static final class SectionItemAdapter extends TypeAdapter<EventCategory> {
+  static final class GsonTypeAdapter extends TypeAdapter<EventCategory> {
     private final Gson gson;
     private volatile TypeAdapter<String> stringAdapter;
     /**
@@ -33,7 +33,7 @@ final class SectionItem extends SectionItem2 {
      */
     private volatile TypeAdapter<List<EventsItem>> eventsItemListAdapter;
 
-    SectionItemAdapter(Gson gson) {
+    GsonTypeAdapter(Gson gson) {
       this.gson = gson;
     }
 
@@ -136,7 +136,7 @@ final class SectionItem extends SectionItem2 {
       }
       in.endObject();
       // Arguments must follow the constructor order: categoryCode, categoryName, events.
-      return new SectionItem(readString0, readString1, readValue2);
+      return new AutoValue_EventCategory(readString0, readString1, readValue2);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
  * Immutable Host value in which every field may be null. Equality and hashing use all eight
  * values.
  */
-abstract class HostItem extends Host {
-  HostItem(@Nullable String hostName, @Nullable String hostContactNumber,
+abstract class $AutoValue_Host extends Host {
+  $AutoValue_Host(@Nullable String hostName, @Nullable String hostContactNumber,
       @Nullable String hostEmail, @Nullable String hostWebsite, @Nullable String hostImageUrl,
       @Nullable String hostIg, @Nullable String hostFb, @Nullable String hostTwitter) {
     this.hostName = hostName;

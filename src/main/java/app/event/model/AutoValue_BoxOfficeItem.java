@@ -14,8 +14,8 @@ import java.io.IOException;
  * Value class for a box office entry, produced by the nested adapter. Each field is null when its
  * key is missing or null in the JSON.
  */
-final class AutoValue_BoxofficeItem extends AutoBoxOfficeItem {
-  AutoValue_BoxofficeItem(@Nullable String boxOfficeName, @Nullable String boxOfficeLongitude,
+final class AutoValue_BoxOfficeItem extends $AutoValue_BoxOfficeItem {
+  AutoValue_BoxOfficeItem(@Nullable String boxOfficeName, @Nullable String boxOfficeLongitude,
       @Nullable String boxOfficeLatitude, @Nullable String boxOfficeTel,
       @Nullable String boxOfficeLocation, @Nullable String boxOfficeIconUrl) {
     super(boxOfficeName, boxOfficeLongitude, boxOfficeLatitude, boxOfficeTel, boxOfficeLocation,
@@ -27,7 +27,7 @@ final class AutoValue_BoxofficeItem extends AutoBoxOfficeItem {
    * holds latitude and boxOfficeImg holds the icon URL. write and read must use the same key
    * strings, or a written item will not read back.
    */
-  static final class BoxofficeItemTypeAdapter extends TypeAdapter<BoxOfficeItem> {
+  static final class GsonTypeAdapter extends TypeAdapter<BoxOfficeItem> {
     private final Gson gson;
 
     /**
@@ -36,7 +36,7 @@ final class AutoValue_BoxofficeItem extends AutoBoxOfficeItem {
      */
     private volatile TypeAdapter<String> stringAdapter;
 
-    BoxofficeItemTypeAdapter(Gson gson) {
+    GsonTypeAdapter(Gson gson) {
       this.gson = gson;
     }
 
@@ -201,7 +201,7 @@ final class AutoValue_BoxofficeItem extends AutoBoxOfficeItem {
       jsonReader.endObject();
       // Argument order must match the constructor: name, longitude, latitude, tel, location, icon
       // URL. Longitude comes before latitude.
-      return new AutoValue_BoxofficeItem(boxOfficeName, boxOfficeLongitude, boxOfficeLatitude, boxOfficeTel, boxOfficeLocation, boxOfficeIconUrl);
+      return new AutoValue_BoxOfficeItem(boxOfficeName, boxOfficeLongitude, boxOfficeLatitude, boxOfficeTel, boxOfficeLocation, boxOfficeIconUrl);
     }
   }
 }
