@@ -16,7 +16,7 @@ public class PDF417WriterTest {
 
     @Test
     public void encodesTextIntoAMatrixWithItsMargin() throws Exception {
-        BitMatrix matrix = new a_2().encode("EVENT-42", BarcodeFormat.PDF_417, 400, 200,
+        BitMatrix matrix = new PDF417Writer().encode("EVENT-42", BarcodeFormat.PDF_417, 400, 200,
                 Collections.singletonMap(EncodeHintType.MARGIN, 5));
 
         assertTrue(matrix.getWidth() <= 400 && matrix.getWidth() > 10);
@@ -36,7 +36,7 @@ public class PDF417WriterTest {
     @Test
     public void refusesAnotherFormat() {
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> new a_2().encode("EVENT-42", BarcodeFormat.QR_CODE, 100, 100));
+                () -> new PDF417Writer().encode("EVENT-42", BarcodeFormat.QR_CODE, 100, 100));
         assertEquals("Can only encode PDF_417, but got QR_CODE", e.getMessage());
     }
 }

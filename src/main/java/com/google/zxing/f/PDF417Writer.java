@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * This object renders a PDF417 code as a {@link BitMatrix}.
  */
-public final class a_2 implements Writer {
+public final class PDF417Writer implements Writer {
 
     /**
      * 将条码上的0和1转换为黑白网格
@@ -27,7 +27,7 @@ public final class a_2 implements Writer {
      * @param margin 外边距
      * @return 编码成二进制方块矩阵
      */
-    private static BitMatrix b(PDF417 encoder, String contents,
+    private static BitMatrix bitMatrixFromEncoder(PDF417 encoder, String contents,
                                                   int errorCorrection, int width, int height, int margin) throws WriterException {
         // Runs first so the matrices read below reflect this content and error correction level.
         encoder.generateBarcodeLogic(contents, errorCorrection);
@@ -40,7 +40,7 @@ public final class a_2 implements Writer {
         // more rows than columns. Example: width 100, height 300 and a 20-row, 80-column matrix
         // gives true ^ false, so it is turned.
         if ((height > width) ^ (originalScale[0].length < originalScale.length)) {
-            originalScale = d(originalScale);
+            originalScale = rotateArray(originalScale);
             rotated = true;
         }
 
@@ -57,12 +57,12 @@ public final class a_2 implements Writer {
                     encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
             // That matrix comes back unrotated, so it needs the same turn as originalScale.
             if (rotated) {
-                scaledMatrix = d(scaledMatrix);
+                scaledMatrix = rotateArray(scaledMatrix);
             }
-            return c(scaledMatrix, margin);
+            return bitMatrixFromBitArray(scaledMatrix, margin);
         }
 
-        return c(originalScale, margin);
+        return bitMatrixFromBitArray(originalScale, margin);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class a_2 implements Writer {
      * @param margin border around the barcode
      * @return a {@link BitMatrix} of the input
      */
-    private static BitMatrix c(byte[][] input, int margin) {
+    private static BitMatrix bitMatrixFromBitArray(byte[][] input, int margin) {
         // Expects a non-empty, rectangular array; every row is taken to be as long as row 0.
         int inputWidth = input[0].length;
         int inputHeight = input.length;
@@ -101,7 +101,7 @@ public final class a_2 implements Writer {
     /**
      * Rotates the array 90 degrees.
      */
-    private static byte[][] d(byte[][] input) {
+    private static byte[][] rotateArray(byte[][] input) {
         // Width and height swap. Cell (y, x) moves to row x, column height - 1 - y, a clockwise
         // turn: the top-left cell ends at the top-right.
         byte[][] rotated = new byte[input[0].length][input.length];
@@ -167,7 +167,7 @@ public final class a_2 implements Writer {
             }
         }
 
-        return b(encoder, contents, errorCorrectionLevel, width, height, margin);
+        return bitMatrixFromEncoder(encoder, contents, errorCorrectionLevel, width, height, margin);
     }
 
 }
