@@ -85,9 +85,9 @@ final class AutoValue_EventCategory extends $AutoValue_EventCategory {
     @Override
     @SuppressWarnings("unchecked")
     public EventCategory read(JsonReader in) throws IOException {
-      String readString0 = null;
-      String readString1 = null;
-      List<EventsItem> readValue2 = null;
+      String categoryCode = null;
+      String categoryName = null;
+      List<EventsItem> events = null;
       JsonToken peek = in.peek();
       if (peek == JsonToken.NULL) {
         in.nextNull();
@@ -108,7 +108,7 @@ final class AutoValue_EventCategory extends $AutoValue_EventCategory {
               if (stringAdapter == null) {
                 stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
               }
-              readString0 = stringAdapter.read(in);
+              categoryCode = stringAdapter.read(in);
               break;
             }
             case "categoryName": {
@@ -116,7 +116,7 @@ final class AutoValue_EventCategory extends $AutoValue_EventCategory {
               if (stringAdapter == null) {
                 stringAdapter = this.stringAdapter = gson.getAdapter(String.class);
               }
-              readString1 = stringAdapter.read(in);
+              categoryName = stringAdapter.read(in);
               break;
             }
             case "events": {
@@ -124,7 +124,7 @@ final class AutoValue_EventCategory extends $AutoValue_EventCategory {
               if (eventsItemListAdapter == null) {
                 eventsItemListAdapter = this.eventsItemListAdapter = (TypeAdapter<List<EventsItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, EventsItem.class));
               }
-              readValue2 = eventsItemListAdapter.read(in);
+              events = eventsItemListAdapter.read(in);
               break;
             }
 
@@ -136,7 +136,7 @@ final class AutoValue_EventCategory extends $AutoValue_EventCategory {
       }
       in.endObject();
       // Arguments must follow the constructor order: categoryCode, categoryName, events.
-      return new AutoValue_EventCategory(readString0, readString1, readValue2);
+      return new AutoValue_EventCategory(categoryCode, categoryName, events);
     }
 
     @Override

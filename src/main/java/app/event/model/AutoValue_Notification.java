@@ -104,11 +104,11 @@ final class AutoValue_Notification extends $AutoValue_Notification {
 
     @Override
     public Notification read(JsonReader in) throws IOException {
-      String readString0 = null;
-      String readString1 = null;
-      String readString2 = null;
-      String readString3 = null;
-      String readString4 = null;
+      String eventCode = null;
+      String notificationMsg = null;
+      String notificationTime = null;
+      String eventName = null;
+      String eventPoster = null;
       // A top-level JSON null reads back as a null Notification.
       JsonToken peek = in.peek();
       if (peek == JsonToken.NULL) {
@@ -133,7 +133,7 @@ final class AutoValue_Notification extends $AutoValue_Notification {
                 stringAdapter = gson.getAdapter(String.class);
                 this.stringAdapter = stringAdapter;
               }
-              readString0 = stringAdapter.read(in);
+              eventCode = stringAdapter.read(in);
               break;
             }
             case "notificationMsg": {
@@ -142,7 +142,7 @@ final class AutoValue_Notification extends $AutoValue_Notification {
                 stringAdapter = gson.getAdapter(String.class);
                 this.stringAdapter = stringAdapter;
               }
-              readString1 = stringAdapter.read(in);
+              notificationMsg = stringAdapter.read(in);
               break;
             }
             case "notificationTime": {
@@ -151,7 +151,7 @@ final class AutoValue_Notification extends $AutoValue_Notification {
                 stringAdapter = gson.getAdapter(String.class);
                 this.stringAdapter = stringAdapter;
               }
-              readString2 = stringAdapter.read(in);
+              notificationTime = stringAdapter.read(in);
               break;
             }
             case "eventName": {
@@ -160,7 +160,7 @@ final class AutoValue_Notification extends $AutoValue_Notification {
                 stringAdapter = gson.getAdapter(String.class);
                 this.stringAdapter = stringAdapter;
               }
-              readString3 = stringAdapter.read(in);
+              eventName = stringAdapter.read(in);
               break;
             }
             case "eventPoster": {
@@ -169,7 +169,7 @@ final class AutoValue_Notification extends $AutoValue_Notification {
                 stringAdapter = gson.getAdapter(String.class);
                 this.stringAdapter = stringAdapter;
               }
-              readString4 = stringAdapter.read(in);
+              eventPoster = stringAdapter.read(in);
               break;
             }
 
@@ -182,7 +182,7 @@ final class AutoValue_Notification extends $AutoValue_Notification {
       in.endObject();
       // Arguments must follow the constructor order: eventCode, notificationMsg, notificationTime,
       // eventName, eventPoster.
-      return new AutoValue_Notification(readString0, readString1, readString2, readString3, readString4);
+      return new AutoValue_Notification(eventCode, notificationMsg, notificationTime, eventName, eventPoster);
     }
 
     @Override
