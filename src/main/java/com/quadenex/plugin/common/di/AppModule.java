@@ -44,8 +44,7 @@ public class AppModule {
     }
 
     public Client provideClient(Context context){
-        Client client = new DefaultClient(context);
-        return client;
+        return new DefaultClient(context);
     }
 
     /**
@@ -59,6 +58,6 @@ public class AppModule {
      * Returns the plain app-private store that UserPreferencesImpl reads and writes.
      */
     public SharedPreferences provideSharedPreferences(){
-        return SharedPreferencesProvider.getSharedPreferences2(application.getApplicationContext());
+        return SharedPreferencesProvider.getSharedPreferences(application.getApplicationContext());
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SharedPreferencesProvider {
-    public static SharedPreferences getSharedPreferences2(Context context){
+    public static SharedPreferences getSharedPreferences(Context context){
         // Going through the application context keeps the store from being tied to an Activity.
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("PLUG_IN_SHARED_PREF", Context.MODE_PRIVATE);
-
-        return preferences;
+        return context.getApplicationContext().getSharedPreferences("PLUG_IN_SHARED_PREF", Context.MODE_PRIVATE);
     }
 
     public static SecureSharedPreferences getSecurePreferences(Context context){

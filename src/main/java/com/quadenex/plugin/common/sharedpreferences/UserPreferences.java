@@ -8,7 +8,7 @@ public interface UserPreferences  {
     boolean isGlobalSet();
     void clearUser();
     void saveUser(String mail, String username, String photoUrl);
-    void saveRegistration(String mac);
+    void saveRegistration(String global);
     String getUserPhotoUrl();
     void clearGlobal();
     void setGlobal(String global);

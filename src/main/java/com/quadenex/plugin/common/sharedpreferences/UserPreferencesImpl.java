@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 public class UserPreferencesImpl implements UserPreferences {
     private final SharedPreferences preferences;
 
-    public UserPreferencesImpl(SharedPreferences preferences, SecureSharedPreferences securePrefences) {
+    public UserPreferencesImpl(SharedPreferences preferences, SecureSharedPreferences securePreferences) {
         this.preferences = preferences;
     }
 

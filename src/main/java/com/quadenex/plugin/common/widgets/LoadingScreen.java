@@ -45,10 +45,10 @@ public class LoadingScreen extends RelativeLayout {
      * so they fade in step.
      */
     public void fadeOut(){
-        final AlphaAnimation animation1 = new AlphaAnimation(1.0f, 0.0f);
-        animation1.setDuration(1200);
+        final AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
+        fadeOutAnimation.setDuration(1200);
         
-        animation1.setAnimationListener(new Animation.AnimationListener() {
+        fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -68,8 +68,8 @@ public class LoadingScreen extends RelativeLayout {
             }
         });
 
-        progressBar.startAnimation(animation1);
-        loadingMessageTextView.startAnimation(animation1);
+        progressBar.startAnimation(fadeOutAnimation);
+        loadingMessageTextView.startAnimation(fadeOutAnimation);
     }
 
     protected void initView(){

@@ -19,7 +19,7 @@ public class UserPreferencesImplTest {
 
     private UserPreferences preferences() {
         Application app = RuntimeEnvironment.getApplication();
-        return new UserPreferencesImpl(SharedPreferencesProvider.getSharedPreferences2(app),
+        return new UserPreferencesImpl(SharedPreferencesProvider.getSharedPreferences(app),
                 SharedPreferencesProvider.getSecurePreferences(app));
     }
 
