@@ -17,65 +17,65 @@ import com.quadenex.plugin.R;
  */
 public class ContactUsActivity_ViewBinding implements Unbinder {
   @UiThread
-  public ContactUsActivity_ViewBinding(final ContactUsActivity target, View view) {
-    // Holds each looked-up child in turn. view stays the root, so every lookup searches the whole
-    // layout.
-    View view2;
+  public ContactUsActivity_ViewBinding(final ContactUsActivity target, View source) {
+    // Holds each looked-up child in turn. source stays the root, so every lookup searches the
+    // whole layout.
+    View view;
     // findRequiredView throws if the id is missing, and the description string names the field and
     // method in that error.
-    view2 = Utils.findRequiredView(view, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView' and method 'emailClick'");
-    target.contactUsEmailTextView = Utils.castView(view2, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView' and method 'emailClick'");
+    target.contactUsEmailTextView = Utils.castView(view, R.id.contactUsEmailTextView, "field 'contactUsEmailTextView'", TextView.class);
     // Each listener is debounced, so a quick second tap before the next main-loop pass does not
     // call the method twice.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.emailClick();
       }
     });
-    view2 = Utils.findRequiredView(view, R.id.contactUsIgTextView, "field 'contactUsIgTextView' and method 'instagramClick'");
-    target.contactUsIgTextView = Utils.castView(view2, R.id.contactUsIgTextView, "field 'contactUsIgTextView'", TextView.class);
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.contactUsIgTextView, "field 'contactUsIgTextView' and method 'instagramClick'");
+    target.contactUsIgTextView = Utils.castView(view, R.id.contactUsIgTextView, "field 'contactUsIgTextView'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.instagramClick();
       }
     });
-    view2 = Utils.findRequiredView(view, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView' and method 'twitterClick'");
-    target.contactUsTwitterTextView = Utils.castView(view2, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView'", TextView.class);
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView' and method 'twitterClick'");
+    target.contactUsTwitterTextView = Utils.castView(view, R.id.contactUsTwitterTextView, "field 'contactUsTwitterTextView'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.twitterClick();
       }
     });
-    view2 = Utils.findRequiredView(view, R.id.contactUsFbTextView, "field 'contactUsFbTextView' and method 'facebookClick'");
-    target.contactUsFbTextView = Utils.castView(view2, R.id.contactUsFbTextView, "field 'contactUsFbTextView'", TextView.class);
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.contactUsFbTextView, "field 'contactUsFbTextView' and method 'facebookClick'");
+    target.contactUsFbTextView = Utils.castView(view, R.id.contactUsFbTextView, "field 'contactUsFbTextView'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.facebookClick();
       }
     });
-    view2 = Utils.findRequiredView(view, R.id.contactUsShareTextView, "field 'contactUsShareTextView' and method 'shareClick'");
-    target.contactUsShareTextView = Utils.castView(view2, R.id.contactUsShareTextView, "field 'contactUsShareTextView'", TextView.class);
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.contactUsShareTextView, "field 'contactUsShareTextView' and method 'shareClick'");
+    target.contactUsShareTextView = Utils.castView(view, R.id.contactUsShareTextView, "field 'contactUsShareTextView'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.shareClick();
       }
     });
-    view2 = Utils.findRequiredView(view, R.id.contactUsRateTextView, "field 'contactUsRateTextView' and method 'rateUsClick'");
-    target.contactUsRateTextView = Utils.castView(view2, R.id.contactUsRateTextView, "field 'contactUsRateTextView'", TextView.class);
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.contactUsRateTextView, "field 'contactUsRateTextView' and method 'rateUsClick'");
+    target.contactUsRateTextView = Utils.castView(view, R.id.contactUsRateTextView, "field 'contactUsRateTextView'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.rateUsClick();
       }
     });
-    view2 = Utils.findRequiredView(view, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView' and method 'websiteClick'");
-    target.contactUsWebsiteTextView = Utils.castView(view2, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView'", TextView.class);
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView' and method 'websiteClick'");
+    target.contactUsWebsiteTextView = Utils.castView(view, R.id.contactUsWebsiteTextView, "field 'contactUsWebsiteTextView'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.websiteClick();

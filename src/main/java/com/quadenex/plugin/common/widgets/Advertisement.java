@@ -1,7 +1,6 @@
 package com.quadenex.plugin.common.widgets;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.quadenex.plugin.R;
 
 /**
@@ -77,12 +75,10 @@ public class Advertisement extends ConstraintLayout {
 
         // Glide with the application context ties the load to the app's lifecycle, not to a
         // screen's.
-        RequestBuilder<Bitmap> logoRequestBuilder = Glide.with(applicationContext).asBitmap();
-        logoRequestBuilder.load(imageUrl);
-        logoRequestBuilder.into(adLogoImageView);
+        Glide.with(applicationContext).asBitmap().load(imageUrl).into(adLogoImageView);
     }
 
-    public void setAdvertisementButtonclckListener(OnAdClickListener listener){
+    public void setAdvertisementButtonClickListener(OnAdClickListener listener){
         this.listener = listener;
     }
 

@@ -98,7 +98,7 @@ public class BottomBarActivity extends AppCompatActivity implements BottomBarVie
         // navigation returns to.
         fragmentManager.beginTransaction().replace(R.id.frame_container, currentFragment, currentFragmentTag).commit();
 
-        advertisementWidget.setAdvertisementButtonclckListener(new Advertisement.OnAdClickListener() {
+        advertisementWidget.setAdvertisementButtonClickListener(new Advertisement.OnAdClickListener() {
             @Override
             public void onAdClick(String externalUrl) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl));
