@@ -46,8 +46,7 @@ public class SecureSharedPreferences {
         digest.reset();
         // Fixing UTF-8 gives the same key for a given secret whatever the platform default
         // charset.
-        byte[] bytes = digest.digest(s.getBytes("UTF-8"));
-        return bytes;
+        return digest.digest(s.getBytes("UTF-8"));
     }
 
     protected IvParameterSpec createIv() {

@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The constructor takes title before id, unlike the other event args. Both are Strings, so
- * swapping them still compiles.
+ * Takes id before title, like the other event args. Both are Strings, so swapping them still
+ * compiles.
  */
 public class EventBoxOfficesArgs implements Serializable {
     String title;
