@@ -22,30 +22,28 @@ public final class ApiServiceFactory implements Factory<ApiService> {
 
 	private final BottomBarModule module;
 
-	public ApiServiceFactory(BottomBarModule bottomBarModule, Provider<Client> objectProvider, Provider<Context> objectProvider2) {
+	public ApiServiceFactory(BottomBarModule bottomBarModule, Provider<Client> httpClientProvider, Provider<Context> contextProvider) {
 		this.module = bottomBarModule;
-		this.httpClientProvider = objectProvider;
-		this.contextProvider = objectProvider2;
+		this.httpClientProvider = httpClientProvider;
+		this.contextProvider = contextProvider;
 	}
 
-	public static ApiServiceFactory create(BottomBarModule bottomBarModule, Provider<Client> objectProvider, Provider<Context> objectProvider2) {
-		return new ApiServiceFactory(bottomBarModule, objectProvider, objectProvider2);
+	public static ApiServiceFactory create(BottomBarModule bottomBarModule, Provider<Client> httpClientProvider, Provider<Context> contextProvider) {
+		return new ApiServiceFactory(bottomBarModule, httpClientProvider, contextProvider);
 	}
 
 	/**
 	 * Both providers are read on every call, and nothing is cached in this class. Any reuse
 	 * depends on how the component wraps this factory.
 	 */
-	public static ApiService provideInstance(BottomBarModule bottomBarModule, Provider<Client> objectProvider, Provider<Context> objectProvider2) {
-		return proxyProvideApiService(bottomBarModule, objectProvider.get(), objectProvider2.get());
+	public static ApiService provideInstance(BottomBarModule bottomBarModule, Provider<Client> httpClientProvider, Provider<Context> contextProvider) {
+		return proxyProvideApiService(bottomBarModule, httpClientProvider.get(), contextProvider.get());
 	}
 
 	public static ApiService proxyProvideApiService(BottomBarModule bottomBarModule, Client apiClient, Context context) {
-		ApiService apiService = bottomBarModule.provideApiService(apiClient, context);
 		// A null ApiService from the module fails here with NullPointerException instead of
 		// reaching the presenter.
-		Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable @Provides method");
-		return (ApiService) apiService;
+		return Preconditions.checkNotNull(bottomBarModule.provideApiService(apiClient, context), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import dagger.internal.DoubleCheck;
 import network.client.api.core.Client;
 import core.backend.api.network.ApiService;
 
-import com.quadenex.plugin.common.analytics.AnalyticsTracker;
 import com.quadenex.plugin.common.di.AppComponent;
 
 import dagger.internal.Preconditions;
@@ -24,7 +23,7 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
     /**
      * Supplies the Client from the app component.
      */
-    private HttpClientProvider presenterFactory;
+    private HttpClientProvider httpClientProvider;
 
     private Provider<ApiService> apiServiceProvider;
 
@@ -33,7 +32,7 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
     /**
      * Supplies the Context from the app component.
      */
-    private ContextProvider module;
+    private ContextProvider contextProvider;
 
     private BottomBarComponentImpl(Builder builder) {
         initialize(builder);
@@ -49,9 +48,9 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
      * built.
      */
     private void initialize(Builder builder) {
-        this.presenterFactory = new HttpClientProvider(builder.appComponent);
-        this.module = new ContextProvider(builder.appComponent);
-        this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.module, this.presenterFactory, this.module));
+        this.httpClientProvider = new HttpClientProvider(builder.appComponent);
+        this.contextProvider = new ContextProvider(builder.appComponent);
+        this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.module, this.httpClientProvider, this.contextProvider));
         this.presenterProvider = DoubleCheck.provider(BottomBarPresenterFactory.create(builder.module, this.apiServiceProvider));
         this.appComponent = builder.appComponent;
     }
@@ -62,9 +61,7 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
      */
     private BottomBarActivity injectActivity(BottomBarActivity bottomBarActivity) {
         BottomBarActivityInjector.setPresenter(bottomBarActivity, this.presenterProvider.get());
-        AnalyticsTracker analytics = this.appComponent.getAnalytics();
-        Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable component method");
-        BottomBarActivityInjector.setAnalytics(bottomBarActivity, (AnalyticsTracker) analytics);
+        BottomBarActivityInjector.setAnalytics(bottomBarActivity, Preconditions.checkNotNull(this.appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
         return bottomBarActivity;
     }
 
@@ -86,14 +83,12 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
          * A null argument is rejected here, not at build().
          */
         public Builder setAppComponent(AppComponent appComponent) {
-            Preconditions.checkNotNull(appComponent);
-            this.appComponent = (AppComponent) appComponent;
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder setModule(BottomBarModule bottomBarModule) {
-            Preconditions.checkNotNull(bottomBarModule);
-            this.module = (BottomBarModule) bottomBarModule;
+            this.module = Preconditions.checkNotNull(bottomBarModule);
             return this;
         }
 
@@ -125,9 +120,7 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
 
         @Override
         public Client get() {
-            Client client = this.appComponent.getClient();
-            Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
-            return (Client) client;
+            return Preconditions.checkNotNull(this.appComponent.getClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -144,9 +137,7 @@ public final class BottomBarComponentImpl implements BottomBarComponent {
 
         @Override
         public Context get() {
-            Context context = this.appComponent.getContext();
-            Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-            return (Context) context;
+            return Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -16,29 +16,27 @@ public final class BottomBarPresenterFactory implements Factory<BottomBarPresent
 
 	private final BottomBarModule module;
 
-	public BottomBarPresenterFactory(BottomBarModule bottomBarModule, Provider<ApiService> objectProvider) {
+	public BottomBarPresenterFactory(BottomBarModule bottomBarModule, Provider<ApiService> apiServiceProvider) {
 		this.module = bottomBarModule;
-		this.apiServiceProvider = objectProvider;
+		this.apiServiceProvider = apiServiceProvider;
 	}
 
-	public static BottomBarPresenterFactory create(BottomBarModule bottomBarModule, Provider<ApiService>  objectProvider) {
-		return new BottomBarPresenterFactory(bottomBarModule, objectProvider);
+	public static BottomBarPresenterFactory create(BottomBarModule bottomBarModule, Provider<ApiService>  apiServiceProvider) {
+		return new BottomBarPresenterFactory(bottomBarModule, apiServiceProvider);
 	}
 
 	/**
 	 * Asks the provider for an ApiService on every call. Any reuse depends on how the component
 	 * wraps the provider.
 	 */
-	public static BottomBarPresenter provideInstance(BottomBarModule bottomBarModule, Provider<ApiService>  objectProvider) {
-		return proxyProvidePresenter(bottomBarModule, objectProvider.get());
+	public static BottomBarPresenter provideInstance(BottomBarModule bottomBarModule, Provider<ApiService>  apiServiceProvider) {
+		return proxyProvidePresenter(bottomBarModule, apiServiceProvider.get());
 	}
 
 	public static BottomBarPresenter proxyProvidePresenter(BottomBarModule bottomBarModule, ApiService apiService) {
-		BottomBarPresenter bottomBarPresenter = bottomBarModule.providePresenter(apiService);
 		// A null presenter from the module fails here with NullPointerException instead of
 		// reaching the activity.
-		Preconditions.checkNotNull(bottomBarPresenter, "Cannot return null from a non-@Nullable @Provides method");
-		return (BottomBarPresenter) bottomBarPresenter;
+		return Preconditions.checkNotNull(bottomBarModule.providePresenter(apiService), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

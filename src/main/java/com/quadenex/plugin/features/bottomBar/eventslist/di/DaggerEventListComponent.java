@@ -31,7 +31,7 @@ public final class DaggerEventListComponent implements EventListComponent {
 
   private Provider<EventListPresenter> presenterProvider;
 
-  private HelperFactory helperFactory;
+  private ClientFactory clientFactory;
 
   private ContextFactory contextFactory;
 
@@ -44,13 +44,13 @@ public final class DaggerEventListComponent implements EventListComponent {
   }
 
   /**
-   * The order matters because each provider is built from earlier ones. The API needs the helper
+   * The order matters because each provider is built from earlier ones. The API needs the client
    * and context, the repository needs the API, and the presenter needs the repository and prefs.
    */
   private void initialize(final Builder builder) {
-    this.helperFactory = new HelperFactory(builder.appComponent);
+    this.clientFactory = new ClientFactory(builder.appComponent);
     this.contextFactory = new ContextFactory(builder.appComponent);
-    this.apiProvider = DoubleCheck.provider(ProvideApiFactory.create(builder.module, helperFactory, contextFactory));
+    this.apiProvider = DoubleCheck.provider(ProvideApiFactory.create(builder.module, clientFactory, contextFactory));
     this.repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.module, apiProvider));
     this.prefsFactory = new SharedPrefsFactory(builder.appComponent);
     this.presenterProvider = DoubleCheck.provider(ProvidePresenterFactory.create(builder.module, repositoryProvider, prefsFactory));
@@ -129,10 +129,10 @@ public final class DaggerEventListComponent implements EventListComponent {
   /**
    * Provides the Client from AppComponent; a null result throws.
    */
-  private static class HelperFactory implements Provider<Client> {
+  private static class ClientFactory implements Provider<Client> {
     private final AppComponent appComponent;
 
-    HelperFactory(AppComponent appComponent) {
+    ClientFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

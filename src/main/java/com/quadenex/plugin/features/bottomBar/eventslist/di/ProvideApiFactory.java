@@ -11,30 +11,30 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds EventsApi through EventListModule.provideApi from an Client and a Context.
+ * Builds EventsApi through EventListModule.provideApi from a Client and a Context.
  */
 public final class ProvideApiFactory implements Factory<EventsApi> {
   private final EventListModule module;
 
-  private final Provider<Client> helperProvider;
+  private final Provider<Client> clientProvider;
 
   private final Provider<Context> contextProvider;
 
-  public ProvideApiFactory(EventListModule module, Provider<Client> helperProvider, Provider<Context> contextProvider) {
+  public ProvideApiFactory(EventListModule module, Provider<Client> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
-    this.helperProvider = helperProvider;
+    this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ProvideApiFactory create(EventListModule module, Provider<Client> helperProvider, Provider<Context> contextProvider) {
-    return new ProvideApiFactory(module, helperProvider, contextProvider);
+  public static ProvideApiFactory create(EventListModule module, Provider<Client> clientProvider, Provider<Context> contextProvider) {
+    return new ProvideApiFactory(module, clientProvider, contextProvider);
   }
 
   /**
    * The client and the context are taken from their providers each time this is called.
    */
-  public static EventsApi provideInstance(EventListModule module, Provider<Client> helperProvider, Provider<Context> contextProvider) {
-    return proxyProvideApi(module, helperProvider.get(), contextProvider.get());
+  public static EventsApi provideInstance(EventListModule module, Provider<Client> clientProvider, Provider<Context> contextProvider) {
+    return proxyProvideApi(module, clientProvider.get(), contextProvider.get());
   }
 
   /**
@@ -46,6 +46,6 @@ public final class ProvideApiFactory implements Factory<EventsApi> {
 
   @Override
   public EventsApi get() {
-    return provideInstance(module, helperProvider, contextProvider);
+    return provideInstance(module, clientProvider, contextProvider);
   }
 }

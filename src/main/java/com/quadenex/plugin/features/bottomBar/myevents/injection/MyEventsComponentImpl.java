@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * UserPreferences of the app-wide AppComponent.
  */
 public final class MyEventsComponentImpl implements MyEventsInjector {
-    private Provider<MyEventsPresenter> MyEventsModule_ProvidePresenterFactory;
+    private Provider<MyEventsPresenter> presenterProvider;
 
     /**
      * Adapts AppComponent.getUserPreferences to a Provider. A null result throws at once instead
@@ -35,11 +35,7 @@ public final class MyEventsComponentImpl implements MyEventsInjector {
         }
     }
 
-    /**
-     * Although it is named module, this field holds the preferences provider. The MyEventsModule
-     * lives only in the builder.
-     */
-    private SharedPreferencesProvider module;
+    private SharedPreferencesProvider userPreferencesProvider;
 
     private MyEventsComponentImpl(Builder builder) {
         this.initialize(builder);
@@ -50,14 +46,14 @@ public final class MyEventsComponentImpl implements MyEventsInjector {
     }
 
     private void initialize(final Builder builder) {
-        this.module = new SharedPreferencesProvider(builder.commonComponent);
+        this.userPreferencesProvider = new SharedPreferencesProvider(builder.commonComponent);
         // DoubleCheck keeps the first presenter it creates, so every fragment injected by this
         // component shares one presenter and its single view.
-        this.MyEventsModule_ProvidePresenterFactory = DoubleCheck.provider(MyEventsPresenterFactory.create(builder.module, this.module));
+        this.presenterProvider = DoubleCheck.provider(MyEventsPresenterFactory.create(builder.module, this.userPreferencesProvider));
     }
 
     private MyEventsFragment injectFragment(MyEventsFragment fragment) {
-        MyEventsFragmentInjector.injectPresenter(fragment, this.MyEventsModule_ProvidePresenterFactory.get());
+        MyEventsFragmentInjector.injectPresenter(fragment, this.presenterProvider.get());
         return fragment;
     }
 

@@ -10,38 +10,38 @@ import javax.inject.Provider;
 
 /**
  * Reads the preferences provider on every get and builds a new presenter through MyEventsModule,
- * with no caching here. Despite its name, presenterProvider supplies UserPreferences.
+ * with no caching here.
  */
 public final class MyEventsPresenterFactory implements Factory<MyEventsPresenter> {
   private final MyEventsModule module;
 
-  private final Provider<UserPreferences> presenterProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   public MyEventsPresenterFactory(MyEventsModule module,
-      Provider<UserPreferences> presenterProvider) {
+      Provider<UserPreferences> userPreferencesProvider) {
     this.module = module;
-    this.presenterProvider = presenterProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
   }
 
   @Override
   public MyEventsPresenter get() {
-    return provideInstance(module, presenterProvider);
+    return provideInstance(module, userPreferencesProvider);
   }
 
   public static MyEventsPresenterFactory create(MyEventsModule module,
-      Provider<UserPreferences> presenterProvider) {
-    return new MyEventsPresenterFactory(module, presenterProvider);
+      Provider<UserPreferences> userPreferencesProvider) {
+    return new MyEventsPresenterFactory(module, userPreferencesProvider);
   }
 
   public static MyEventsPresenter provideInstance(MyEventsModule module,
-      Provider<UserPreferences> presenterProvider) {
-    return providePresenter(module, presenterProvider.get());
+      Provider<UserPreferences> userPreferencesProvider) {
+    return providePresenter(module, userPreferencesProvider.get());
   }
 
   /**
    * A null presenter from the module throws with the given message.
    */
-  public static MyEventsPresenter providePresenter(MyEventsModule instance, UserPreferences arg1) {
-    return Preconditions.checkNotNull(instance.providePresenter(arg1), "Cannot return null from a non-@Nullable @Provides method");
+  public static MyEventsPresenter providePresenter(MyEventsModule instance, UserPreferences userPreferences) {
+    return Preconditions.checkNotNull(instance.providePresenter(userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,11 +25,11 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
    */
   private SharedPreferencesProvider sharedPreferencesProvider;
 
-  private HandleProvider handleProvider;
+  private ClientProvider clientProvider;
 
   private ContextProvider contextProvider;
 
-  private Provider<ApiService> libraryProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   private Provider<NotificationCenterPresenter> presenterProvider;
 
@@ -42,8 +42,8 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
   }
 
   /**
-   * Order matters: libraryProvider is built from handleProvider and contextProvider, and
-   * presenterProvider is built from libraryProvider, so each must exist before the next is
+   * Order matters: apiServiceProvider is built from clientProvider and contextProvider, and
+   * presenterProvider is built from apiServiceProvider, so each must exist before the next is
    * created.
    */
   private void initialize(final Builder builder) {
@@ -51,19 +51,19 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
     this.sharedPreferencesProvider =
         new SharedPreferencesProvider(builder.applicationComponent);
 
-    this.handleProvider = new HandleProvider(builder.applicationComponent);
+    this.clientProvider = new ClientProvider(builder.applicationComponent);
 
     this.contextProvider = new ContextProvider(builder.applicationComponent);
 
-    this.libraryProvider = DoubleCheck.provider(LibraryFactory.create(
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(
       builder.notificationCenterModule,
-      handleProvider,
+      clientProvider,
       contextProvider));
 
     this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(
       builder.notificationCenterModule,
       sharedPreferencesProvider,
-      libraryProvider));
+      apiServiceProvider));
   }
 
   /**
@@ -90,24 +90,20 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
 
     @Override
     public UserPreferences get() {
-      UserPreferences userPreferences = appComponent.getUserPreferences();
-      Preconditions.checkNotNull(userPreferences, "Cannot return null from a non-@Nullable component method");
-      return userPreferences;
+      return Preconditions.checkNotNull(appComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class HandleProvider implements Provider<Client> {
+  private static class ClientProvider implements Provider<Client> {
     private final AppComponent appComponent;
 
-    HandleProvider(AppComponent appComponent) {
+    ClientProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Client get() {
-      Client client = appComponent.getClient();
-      Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
-      return client;
+      return Preconditions.checkNotNull(appComponent.getClient(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -120,9 +116,7 @@ public final class DaggerNotificationCenterComponent implements NotificationCent
 
     @Override
     public Context get() {
-      Context context = appComponent.getContext();
-      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-      return context;
+      return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

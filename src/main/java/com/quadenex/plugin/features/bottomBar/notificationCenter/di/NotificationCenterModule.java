@@ -18,10 +18,10 @@ public class NotificationCenterModule {
   /**
    * This view is fixed at construction and is shared by every presenter this module creates.
    */
-  private NotificationCenterView dependency;
+  private NotificationCenterView view;
 
-  public NotificationCenterModule(NotificationCenterView dependency) {
-    this.dependency = dependency;
+  public NotificationCenterModule(NotificationCenterView view) {
+    this.view = view;
   }
 
   /**
@@ -29,18 +29,18 @@ public class NotificationCenterModule {
    *
    *
    * @param userPreferences Used to set and get shared preferences.
-   * @param library         Service passed to the presenter.
+   * @param apiService      Service passed to the presenter.
    * @return NotificationCenterPresenter The presenter of the "notification center" module.
    */
   public NotificationCenterPresenter providePresenter(
           UserPreferences userPreferences,
-          ApiService library) {
+          ApiService apiService) {
     // Every call creates a new presenter, but each one gets the same view.
-    return new NotificationCenterPresenterImpl(dependency, userPreferences, library);
+    return new NotificationCenterPresenterImpl(view, userPreferences, apiService);
   }
 
   /** Creates the service passed to the presenter. */
-  public ApiService provideLibrary(Client apiClient, Context context) {
+  public ApiService provideApiService(Client apiClient, Context context) {
     // The service is built from the ApiService interface, the api client and the context's resources. The
     // context itself is not kept.
     return ServiceFactory.createService(ApiService.class, apiClient,

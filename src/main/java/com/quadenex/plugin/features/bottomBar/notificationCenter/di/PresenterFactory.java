@@ -10,7 +10,7 @@ import com.quadenex.plugin.features.bottomBar.notificationCenter.NotificationCen
 
 /**
  * Builds the notification center presenter from the module, a user preferences provider and a
- * library provider.
+ * service provider.
  */
 @SuppressWarnings({
     "unchecked",
@@ -21,36 +21,36 @@ public final class PresenterFactory implements Factory<NotificationCenterPresent
 
   private final Provider<UserPreferences> sharedPreferencesProvider;
 
-  private final Provider<ApiService> libraryProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public PresenterFactory(
       NotificationCenterModule module,
       Provider<UserPreferences> sharedPreferencesProvider,
-      Provider<ApiService> libraryProvider) {
+      Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
-    this.libraryProvider = libraryProvider;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
   public NotificationCenterPresenter get() {
-    return providePresenterFromProviders(module, sharedPreferencesProvider, libraryProvider);
+    return providePresenterFromProviders(module, sharedPreferencesProvider, apiServiceProvider);
   }
 
   public static PresenterFactory create(
       NotificationCenterModule module,
       Provider<UserPreferences> sharedPreferencesProvider,
-      Provider<ApiService> libraryProvider) {
-    return new PresenterFactory(module, sharedPreferencesProvider, libraryProvider);
+      Provider<ApiService> apiServiceProvider) {
+    return new PresenterFactory(module, sharedPreferencesProvider, apiServiceProvider);
   }
 
-  // Both providers are read on every call, user preferences first and then the library. Any reuse
+  // Both providers are read on every call, user preferences first and then the service. Any reuse
   // across calls depends on the providers passed in.
   public static NotificationCenterPresenter providePresenterFromProviders(
       NotificationCenterModule module,
       Provider<UserPreferences> sharedPreferencesProvider,
-      Provider<ApiService> libraryProvider) {
-    return providePresenter(module, sharedPreferencesProvider.get(), libraryProvider.get());
+      Provider<ApiService> apiServiceProvider) {
+    return providePresenter(module, sharedPreferencesProvider.get(), apiServiceProvider.get());
   }
 
   // The module's result is passed to Preconditions.checkNotNull together with a message saying a null return is not
@@ -58,9 +58,7 @@ public final class PresenterFactory implements Factory<NotificationCenterPresent
   public static NotificationCenterPresenter providePresenter(
       NotificationCenterModule instance,
       UserPreferences userPreferences,
-      ApiService library) {
-    NotificationCenterPresenter presenter = instance.providePresenter(userPreferences, library);
-    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return presenter;
+      ApiService apiService) {
+    return Preconditions.checkNotNull(instance.providePresenter(userPreferences, apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
