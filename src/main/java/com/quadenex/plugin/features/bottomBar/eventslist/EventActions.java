@@ -9,8 +9,8 @@ import java.util.List;
  * mark favourites.
  */
 public interface EventActions {
-  void createEvent(String eventCode, String eventName, String posterURL, String date, String eventTime);
-  void saveEventDetails(String eventCode, String eventName ,String posterURL, String eventDate);
-  void removeEvent(String eventCode, String eventName);
+  void toggleFavourite(String eventCode, String eventName, String posterURL, String date, String eventTime);
+  void shareEvent(String eventCode, String eventName ,String posterURL, String eventDate);
+  void openEvent(String eventCode, String eventName);
   List<EventInfo> getEvents();
 }

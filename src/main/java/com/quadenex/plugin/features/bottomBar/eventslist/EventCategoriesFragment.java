@@ -70,7 +70,7 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
     LinearLayout categoriesLayout;
 
     @BindView(R.id.allEventsRecyclerView)
-    RecyclerView allEventsRecyclerViewiew;
+    RecyclerView allEventsRecyclerView;
 
     @BindView(R.id.eventListLoadingScreen)
     LoadingScreen eventListLoadingScreen;
@@ -108,7 +108,7 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
      * Saves the event only when auth.getCurrentUser() is non-null. Otherwise it only prompts, and the save is
      * not repeated after signing in.
      */
-    private void requireSignIn(final String code, final String name, final String date, final String url, final String description) {
+    private void requireSignIn(final String code, final String name, final String posterUrl, final String date, final String time) {
         if(auth.getCurrentUser() == null){
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
@@ -143,7 +143,7 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
 
             builder.create().show();
         }else{
-            presenter.toggleEvent(code, name, date, url, description);
+            presenter.toggleEvent(code, name, posterUrl, date, time);
         }
     }
 
@@ -260,8 +260,8 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
 
         eventListAdapter = new EventListAdapter(getContext(), this, EventListAdapter.listViewType);
         layoutManager = new LinearLayoutManager(getContext());
-        allEventsRecyclerViewiew.setLayoutManager(layoutManager);
-        allEventsRecyclerViewiew.setAdapter(eventListAdapter);
+        allEventsRecyclerView.setLayoutManager(layoutManager);
+        allEventsRecyclerView.setAdapter(eventListAdapter);
 
         // 1.0 to 0.0 alpha over 1900 ms. On start it fades the loading screen and on end makes it
         // GONE.
@@ -339,13 +339,13 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
     }
 
     public void showAllEvents() {
-        allEventsRecyclerViewiew.setVisibility(View.VISIBLE);
+        allEventsRecyclerView.setVisibility(View.VISIBLE);
         categoriesLayout.setVisibility(View.INVISIBLE);
     }
 
     public void showCategories() {
         categoriesLayout.setVisibility(View.VISIBLE);
-        allEventsRecyclerViewiew.setVisibility(View.INVISIBLE);
+        allEventsRecyclerView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -420,8 +420,8 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
     }
 
     @Override
-    public void createEvent(String eventCode, String eventName, String eventStartDate, String eventPosterUrl, String eventDescription) {
-        requireSignIn(eventCode, eventName, eventStartDate, eventPosterUrl, eventDescription);
+    public void toggleFavourite(String eventCode, String eventName, String posterUrl, String eventDate, String eventTime) {
+        requireSignIn(eventCode, eventName, posterUrl, eventDate, eventTime);
     }
 
     /**
@@ -446,16 +446,16 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
      * nothing else.
      */
     @Override
-    public void setEventChecked(String code, boolean b) {
+    public void setEventChecked(String code, boolean checked) {
         EventListFragment fragment = (EventListFragment) pagerAdapter.getItem(pagerView.getCurrentItem());
-        fragment.setEventChecked(code, b);
+        fragment.setEventChecked(code, checked);
     }
 
     /**
-     * Both removal callbacks open the event details screen for that code.
+     * Both click callbacks open the event details screen for that code.
      */
     @Override
-    public void removeEvent(String code, String name) {
+    public void openEvent(String code, String name) {
         openEventDetails(code, name);
     }
 
@@ -474,8 +474,8 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
      * The event is logged as added whether or not the sign-in prompt stopped the save.
      */
     @Override
-    public void onEventCreated(String code, String name, String date, String imageUrl, String description) {
-        requireSignIn(code, name, date, imageUrl, description);
+    public void onFavouriteClick(String code, String name, String posterUrl, String date, String time) {
+        requireSignIn(code, name, posterUrl, date, time);
         analytics.logEventFavourite(code, name);
     }
 
@@ -483,14 +483,14 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
      * Shares a deep link to the event. The screen name is passed to the analytics call.
      */
     @Override
-    public void saveEventDetails(String code, String name, String date, String imageUrl) {
-        DeepLinkSharer.shareEventLink(getContext(), getActivity(), code, name, date, imageUrl);
+    public void shareEvent(String code, String name, String posterUrl, String date) {
+        DeepLinkSharer.shareEventLink(getContext(), getActivity(), code, name, posterUrl, date);
         analytics.logEventShare(code, name, "EventCategoriesFragment");
     }
 
     @Override
-    public void onEventDetailsSaved(String code, String name, String date, String imageUrl) {
-        DeepLinkSharer.shareEventLink(getContext(), getActivity(), code, name, date, imageUrl);
+    public void onShareClick(String code, String name, String posterUrl, String date) {
+        DeepLinkSharer.shareEventLink(getContext(), getActivity(), code, name, posterUrl, date);
         analytics.logEventShare(code, name, "EventCategoriesFragment");
     }
 
@@ -501,7 +501,7 @@ public class EventCategoriesFragment extends Fragment implements EventListView, 
     }
 
     @Override
-    public void onEventRemoved(String code, String name) {
+    public void onEventClick(String code, String name) {
        openEventDetails(code, name);
     }
 

@@ -26,7 +26,7 @@ public class EventCategoriesFragment_ViewBinding implements Unbinder {
         target.pagerView = Utils.findRequiredViewAsType(source, R.id.eventCategoriesPager, "field 'pagerView'", ViewPager.class);
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.eventCategoriesTabLayout, "field 'tabLayout'", TabLayout.class);
         target.categoriesLayout = Utils.findRequiredViewAsType(source, R.id.eventCategoriesLinearLayout, "field 'categoriesLayout'", LinearLayout.class);
-        target.allEventsRecyclerViewiew = Utils.findRequiredViewAsType(source, R.id.allEventsRecyclerView, "field 'allEventsRecyclerViewiew'", RecyclerView.class);
+        target.allEventsRecyclerView = Utils.findRequiredViewAsType(source, R.id.allEventsRecyclerView, "field 'allEventsRecyclerView'", RecyclerView.class);
         target.eventListLoadingScreen = Utils.findRequiredViewAsType(source, R.id.eventListLoadingScreen, "field 'eventListLoadingScreen'", LoadingScreen.class);
         target.errorImageView = Utils.findRequiredViewAsType(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
         // The error text is found under errorText, not errorTextView.

@@ -21,40 +21,37 @@ import com.quadenex.plugin.R;
  */
 public class EventListAdapter$ListItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
-    public EventListAdapter$ListItemViewHolder_ViewBinding(EventListAdapter.ListItemViewHolder target, View source) {
+    public EventListAdapter$ListItemViewHolder_ViewBinding(final EventListAdapter.ListItemViewHolder target, View source) {
         // Throws if the id is absent or not a TextView. The description string names the field in
         // the error.
-        target.eventHostTextView = Utils.findRequiredViewAsType(source, R.id.eventNameTextView, "field 'eventHostTextView'", TextView.class);
+        target.eventNameTextView = Utils.findRequiredViewAsType(source, R.id.eventNameTextView, "field 'eventNameTextView'", TextView.class);
         target.eventDateTextView = Utils.findRequiredViewAsType(source, R.id.eventDate, "field 'eventDateTextView'", TextView.class);
         target.imageView = Utils.findRequiredViewAsType(source, R.id.listItemBackground, "field 'imageView'", ImageView.class);
         target.bottomStrip = Utils.findRequiredViewAsType(source, R.id.bottomStrip, "field 'bottomStrip'", ConstraintLayout.class);
         View view = Utils.findRequiredView(source, R.id.shareImageView, "field 'shareImageView' and method 'shareClick'");
         target.shareImageView = Utils.castView(view, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
-        final EventListAdapter.ListItemViewHolder listItemViewHolder = target;
         // The debouncing listener ignores further debounced clicks until the main thread has
         // handled this one, so a fast double tap shares once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                listItemViewHolder.shareClick();
+                target.shareClick();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.favouriteImageView, "field 'favouriteImageView' and method 'favouriteClick'");
-        target.favouriteImageView = Utils.castView(view2, R.id.favouriteImageView, "field 'favouriteImageView'", ImageView.class);
-        final EventListAdapter.ListItemViewHolder listItemViewHolder2 = target;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.favouriteImageView, "field 'favouriteImageView' and method 'favouriteClick'");
+        target.favouriteImageView = Utils.castView(view, R.id.favouriteImageView, "field 'favouriteImageView'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                listItemViewHolder2.favouriteClick();
+                target.favouriteClick();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.cardView, "field 'cardView' and method 'onClickItem'");
-        target.cardView = Utils.castView(view3, R.id.cardView, "field 'cardView'", CardView.class);
-        final EventListAdapter.ListItemViewHolder listItemViewHolder3 = target;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.cardView, "field 'cardView' and method 'onClickItem'");
+        target.cardView = Utils.castView(view, R.id.cardView, "field 'cardView'", CardView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                listItemViewHolder3.onClickItem();
+                target.onClickItem();
             }
         });
     }

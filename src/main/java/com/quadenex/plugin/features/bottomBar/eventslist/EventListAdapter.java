@@ -70,7 +70,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
     class ListItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.eventNameTextView)
-        TextView eventHostTextView;
+        TextView eventNameTextView;
         @BindView(R.id.eventDate)
         TextView eventDateTextView;
         @BindView(R.id.listItemBackground)
@@ -97,14 +97,14 @@ public class EventListAdapter extends RecyclerView.Adapter {
                 // The start date goes out formatted when DateFormatUtils can parse it. On
                 // ParseException the raw string is sent instead, so the callback always gets some
                 // date.
-                listener.onEventDetailsSaved(
+                listener.onShareClick(
                         currentEvent.eventCode(),
                         currentEvent.eventName(),
                         currentEvent.eventPoster(),
                         DateFormatUtils.formatDate(currentEvent.eventStartDate())
                 );
             } catch (ParseException e) {
-                listener.onEventDetailsSaved(
+                listener.onShareClick(
                         currentEvent.eventCode(),
                         currentEvent.eventName(),
                         currentEvent.eventPoster(),
@@ -117,7 +117,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
         void favouriteClick() {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EventsItem currentEvent = events.get(getAdapterPosition());
-            listener.onEventCreated(
+            listener.onFavouriteClick(
                     currentEvent.eventCode(),
                     currentEvent.eventName(),
                     currentEvent.eventPoster(),
@@ -129,7 +129,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.cardView)
         void onClickItem() {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            listener.onEventRemoved(events.get(getAdapterPosition()).eventCode(), events.get(getAdapterPosition()).eventName());
+            listener.onEventClick(events.get(getAdapterPosition()).eventCode(), events.get(getAdapterPosition()).eventName());
         }
     }
 
@@ -155,7 +155,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EventsItem currentEvent = events.get(getAdapterPosition());
             try {
-                listener.onEventDetailsSaved(
+                listener.onShareClick(
                         currentEvent.eventCode(),
                         currentEvent.eventName(),
                         currentEvent.eventPoster(),
@@ -164,7 +164,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
             } catch (ParseException e) {
                 // Same fallback as the list holder: a date that can't be parsed is passed through
                 // unformatted.
-                listener.onEventDetailsSaved(
+                listener.onShareClick(
                         currentEvent.eventCode(),
                         currentEvent.eventName(),
                         currentEvent.eventPoster(),
@@ -177,7 +177,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
         void favouriteClick() {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             EventsItem currentEvent = events.get(getAdapterPosition());
-            listener.onEventCreated(
+            listener.onFavouriteClick(
                     currentEvent.eventCode(),
                     currentEvent.eventName(),
                     currentEvent.eventPoster(),
@@ -189,7 +189,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.cardView)
         void onClickItem() {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            listener.onEventRemoved(events.get(getAdapterPosition()).eventCode(), events.get(getAdapterPosition()).eventName());
+            listener.onEventClick(events.get(getAdapterPosition()).eventCode(), events.get(getAdapterPosition()).eventName());
         }
     }
 
@@ -315,7 +315,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
     }
 
     private void bindListItem(ListItemViewHolder holder, EventsItem currentEvent) {
-        holder.eventHostTextView.setText(currentEvent.eventName());
+        holder.eventNameTextView.setText(currentEvent.eventName());
 
         // On ParseException the raw date is shown, as sharing does.
         try {
@@ -328,7 +328,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
         // the animations below start from this white.
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         holder.bottomStrip.setBackgroundColor(Color.WHITE);
-        holder.eventHostTextView.setTextColor(Color.BLACK);
+        holder.eventNameTextView.setTextColor(Color.BLACK);
         holder.eventDateTextView.setTextColor(Color.BLACK);
         setShareIcon(Color.BLACK, holder.shareImageView);
         setFavouriteIcon(Color.BLACK, currentEvent.isFavourite(), holder.favouriteImageView);
@@ -398,7 +398,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
                     // Each animation runs 1000 ms from white to the poster-derived colour.
                     ObjectAnimator.ofObject(holder.bottomStrip, "backgroundColor", new ArgbEvaluator(), Color.WHITE, vibrantColor).setDuration(1000).start();
-                    ObjectAnimator.ofObject(holder.eventHostTextView, "textColor", new ArgbEvaluator(), Color.WHITE, bodyTextColor).setDuration(1000).start();
+                    ObjectAnimator.ofObject(holder.eventNameTextView, "textColor", new ArgbEvaluator(), Color.WHITE, bodyTextColor).setDuration(1000).start();
                     // Date text uses alpha 126, about 49% opaque, so it reads dimmer than the
                     // event name.
                     ObjectAnimator.ofObject(holder.eventDateTextView, "textColor", new ArgbEvaluator(), Color.WHITE, ColorUtils.setAlphaComponent(bodyTextColor, 126)).setDuration(1000).start();
@@ -498,16 +498,16 @@ public class EventListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder view = null;
+        RecyclerView.ViewHolder holder = null;
         // viewType here is the value RecyclerView got from getItemViewType, not necessarily the
         // current field.
         if (viewType == listViewType) {
             // attachToRoot is false because RecyclerView attaches item views itself.
-            view = new ListItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.event_list_item, parent, false));
+            holder = new ListItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.event_list_item, parent, false));
         } else if (viewType == gridViewType) {
-            view = new GridItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.event_grid_item, parent, false));
+            holder = new GridItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.event_grid_item, parent, false));
         }
 
-        return view;
+        return holder;
     }
 }

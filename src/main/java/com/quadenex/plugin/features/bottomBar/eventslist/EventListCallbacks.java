@@ -5,8 +5,8 @@ package com.quadenex.plugin.features.bottomBar.eventslist;
  * EventActions.
  */
 public interface EventListCallbacks {
-  void onEventCreated(String eventCode, String eventName, String posterUrl, String eventDate, String eventTime);
-  void onEventDetailsSaved(String eventCode, String eventName ,String posterURL, String eventDate);
-  void onEventRemoved(String eventCode, String eventName);
+  void onFavouriteClick(String eventCode, String eventName, String posterUrl, String eventDate, String eventTime);
+  void onShareClick(String eventCode, String eventName ,String posterURL, String eventDate);
+  void onEventClick(String eventCode, String eventName);
 
 }

@@ -54,10 +54,10 @@ public class EventListFragment extends Fragment implements EventListCallbacks {
    */
   private List<EventsItem> events = new ArrayList<>(0);
 
-  public static EventListFragment newInstance(List<EventsItem> events, EventActions l, boolean isGridEnabled) {
+  public static EventListFragment newInstance(List<EventsItem> events, EventActions listener, boolean isGridEnabled) {
     EventListFragment fragment = new EventListFragment();
     fragment.setEvents(events);
-    fragment.listener = l;
+    fragment.listener = listener;
     fragment.gridMode = isGridEnabled;
     return fragment;
   }
@@ -101,9 +101,9 @@ public class EventListFragment extends Fragment implements EventListCallbacks {
    * The layout manager is only replaced when the adapter exists. Otherwise the current
    * layoutManager is applied again.
    */
-  public void setGridMode(boolean isGirdEnabled){
+  public void setGridMode(boolean isGridEnabled){
     if (adapter != null) {
-      if (isGirdEnabled) {
+      if (isGridEnabled) {
         layoutManager = new GridLayoutManager(getContext(), 2);
         adapter.setViewType(EventListAdapter.gridViewType);
       } else {
@@ -118,13 +118,13 @@ public class EventListFragment extends Fragment implements EventListCallbacks {
   }
 
   @Override
-  public void onEventDetailsSaved(String code, String name ,String posterURL, String eventDate) {
-    listener.saveEventDetails(code, name ,posterURL, eventDate);
+  public void onShareClick(String code, String name ,String posterURL, String eventDate) {
+    listener.shareEvent(code, name ,posterURL, eventDate);
   }
 
   @Override
-  public void onEventRemoved(String code, String name) {
-    listener.removeEvent(code, name);
+  public void onEventClick(String code, String name) {
+    listener.openEvent(code, name);
   }
   /**
    * Matching here ignores case, unlike updateSelection, and every matching row is updated. The
@@ -205,7 +205,7 @@ public class EventListFragment extends Fragment implements EventListCallbacks {
   }
 
   @Override
-  public void onEventCreated(String code, String eventName, String format, String date, String eventTime) {
-    listener.createEvent(code, eventName,format, date, eventTime);
+  public void onFavouriteClick(String code, String eventName, String posterUrl, String date, String eventTime) {
+    listener.toggleFavourite(code, eventName, posterUrl, date, eventTime);
   }
 }

@@ -92,11 +92,11 @@ public class EventsTabTest extends AppHarness {
         MenuItem search = toolbar().getMenu().findItem(R.id.search);
         search.expandActionView();
         SearchView searchView = (SearchView) search.getActionView();
-        assertEquals(View.VISIBLE, categories.allEventsRecyclerViewiew.getVisibility());
+        assertEquals(View.VISIBLE, categories.allEventsRecyclerView.getVisibility());
 
         searchView.setQuery("JAZZ", false);
         assertEquals(1, categories.eventListAdapter.getItemCount());
-        assertEquals("Harbour Jazz Night", ((TextView) row(categories.allEventsRecyclerViewiew, 0, R.id.eventNameTextView)).getText().toString());
+        assertEquals("Harbour Jazz Night", ((TextView) row(categories.allEventsRecyclerView, 0, R.id.eventNameTextView)).getText().toString());
 
         searchView.setQuery("opera", false);
         assertEquals(0, categories.eventListAdapter.getItemCount());
@@ -107,7 +107,7 @@ public class EventsTabTest extends AppHarness {
         assertEquals(5, categories.eventListAdapter.getItemCount());
         search.collapseActionView();
         assertEquals(View.VISIBLE, categories.categoriesLayout.getVisibility());
-        assertEquals(View.INVISIBLE, categories.allEventsRecyclerViewiew.getVisibility());
+        assertEquals(View.INVISIBLE, categories.allEventsRecyclerView.getVisibility());
     }
 
     @Test
