@@ -86,7 +86,7 @@ public class BottomBarActivity extends AppCompatActivity implements BottomBarVie
 
         navigation.setOnNavigationItemSelectedListener(navigationListener);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         fragmentManager = getSupportFragmentManager();
@@ -207,7 +207,7 @@ public class BottomBarActivity extends AppCompatActivity implements BottomBarVie
      * contain R.id.navigation.
      */
     public static void selectEventsTab(AppCompatActivity activity) {
-        BottomNavigationView navigation = (BottomNavigationView) activity.findViewById(R.id.navigation);
+        BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.events_tab);
     }
 
@@ -264,7 +264,7 @@ public class BottomBarActivity extends AppCompatActivity implements BottomBarVie
         });
 
         // The close button collapses the whole search action instead of only clearing the text.
-        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -376,7 +376,7 @@ public class BottomBarActivity extends AppCompatActivity implements BottomBarVie
     @Override
     public void onBackPressed() {
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         int currentlySelectedNavItem = navigation.getSelectedItemId();
         if (R.id.events_tab != currentlySelectedNavItem) {
             selectEventsTab(this);

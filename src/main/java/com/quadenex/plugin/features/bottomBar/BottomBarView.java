@@ -7,6 +7,6 @@ import app.event.model.PromoItem;
  * navigation bar.
  */
 public interface BottomBarView {
-	public void showAd(PromoItem blogListResponse);
+	public void showAd(PromoItem promoItem);
 	void hideAd();
 }

@@ -6,7 +6,7 @@ public final class MyEventsFragmentInjector {
    * Writes the package-private presenter field directly, so the fragment must stay in this
    * package.
    */
-  public static void injectPresenter(MyEventsFragment activity, MyEventsPresenter presenter) {
-    activity.presenter = presenter;
+  public static void injectPresenter(MyEventsFragment fragment, MyEventsPresenter presenter) {
+    fragment.presenter = presenter;
   }
 }

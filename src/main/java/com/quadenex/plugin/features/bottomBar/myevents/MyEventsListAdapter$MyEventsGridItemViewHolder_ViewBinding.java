@@ -32,7 +32,7 @@ public class MyEventsListAdapter$MyEventsGridItemViewHolder_ViewBinding implemen
     // quick double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.shareClick();
       }
     });
@@ -40,7 +40,7 @@ public class MyEventsListAdapter$MyEventsGridItemViewHolder_ViewBinding implemen
     target.favouriteImageView = Utils.castView(view, R.id.favouriteImageView, "field 'favouriteImageView'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.favouriteClick();
       }
     });
@@ -48,7 +48,7 @@ public class MyEventsListAdapter$MyEventsGridItemViewHolder_ViewBinding implemen
     target.cardView = Utils.castView(view, R.id.cardView, "field 'cardView'", CardView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickItem();
       }
     });

@@ -24,7 +24,7 @@ public class MyEventsListAdapter$MyEventsListViewHolder_ViewBinding implements U
   @UiThread
   public MyEventsListAdapter$MyEventsListViewHolder_ViewBinding(final MyEventsListAdapter.MyEventsListViewHolder target,
       View source) {
-    target.eventHostTextView = Utils.findRequiredViewAsType(source, R.id.eventNameTextView, "field 'eventHostTextView'", TextView.class);
+    target.eventNameTextView = Utils.findRequiredViewAsType(source, R.id.eventNameTextView, "field 'eventNameTextView'", TextView.class);
     target.eventDateTextView = Utils.findRequiredViewAsType(source, R.id.eventDate, "field 'eventDateTextView'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.shareImageView, "field 'shareImageView' and method 'shareClick'");
@@ -32,7 +32,7 @@ public class MyEventsListAdapter$MyEventsListViewHolder_ViewBinding implements U
     // Debounced, so a rapid double tap on share opens the share flow once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.shareClick();
       }
     });
@@ -41,7 +41,7 @@ public class MyEventsListAdapter$MyEventsListViewHolder_ViewBinding implements U
     // Debounced. Without it, a double tap would ask the presenter to remove the same event twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.favouriteClick();
       }
     });
@@ -51,7 +51,7 @@ public class MyEventsListAdapter$MyEventsListViewHolder_ViewBinding implements U
     target.cardView = Utils.castView(view, R.id.cardView, "field 'cardView'", CardView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickItem();
       }
     });

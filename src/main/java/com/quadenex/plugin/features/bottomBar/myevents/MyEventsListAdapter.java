@@ -170,8 +170,8 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
     }
 
     private void setFavouriteTint(int tint, MyEventsGridItemViewHolder holder) {
-        Drawable unwrappedFaouriteDrawable = context.getResources().getDrawable(R.mipmap.heart_filled);
-        Drawable favouriteDrawable = DrawableCompat.wrap(unwrappedFaouriteDrawable).mutate();
+        Drawable unwrappedFavouriteDrawable = context.getResources().getDrawable(R.mipmap.heart_filled);
+        Drawable favouriteDrawable = DrawableCompat.wrap(unwrappedFavouriteDrawable).mutate();
 
         //favourite drawable filter
         DrawableCompat.setTint(favouriteDrawable, tint);
@@ -217,10 +217,10 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
 
                     // The dark vibrant swatch is preferred, with the light muted swatch as the
                     // fallback.
-                    Palette q = Palette.from(resource).generate();
-                    Palette.Swatch swatch = q.getDarkVibrantSwatch();
-                    if (q.getDarkVibrantSwatch() == null) {
-                        swatch = q.getLightMutedSwatch();
+                    Palette palette = Palette.from(resource).generate();
+                    Palette.Swatch swatch = palette.getDarkVibrantSwatch();
+                    if (palette.getDarkVibrantSwatch() == null) {
+                        swatch = palette.getLightMutedSwatch();
                     }
                     if (swatch == null) {
                         // Neither swatch: the row keeps its white strip and untinted icons.
@@ -255,7 +255,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
      * If the start date cannot be parsed, the raw date is shown.
      */
     private void bindListItem(MyEventsListViewHolder holder, EventInfo event) {
-        holder.eventHostTextView.setText(event.eventName);
+        holder.eventNameTextView.setText(event.eventName);
         try {
             holder.eventDateTextView.setText(DateFormatUtils.formatDate(event.eventStartDate));
         } catch (ParseException e) {
@@ -266,7 +266,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
         // have tinted this recycled row.
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         holder.bottomStrip.setBackgroundColor(Color.WHITE);
-        holder.eventHostTextView.setTextColor(Color.BLACK);
+        holder.eventNameTextView.setTextColor(Color.BLACK);
         holder.eventDateTextView.setTextColor(Color.BLACK);
 
 
@@ -293,10 +293,10 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
                     holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.imageView.setImageBitmap(resource);
 
-                    Palette q = Palette.from(resource).generate();
-                    Palette.Swatch swatch = q.getDarkVibrantSwatch();
-                    if (q.getDarkVibrantSwatch() == null) {
-                        swatch = q.getLightMutedSwatch();
+                    Palette palette = Palette.from(resource).generate();
+                    Palette.Swatch swatch = palette.getDarkVibrantSwatch();
+                    if (palette.getDarkVibrantSwatch() == null) {
+                        swatch = palette.getLightMutedSwatch();
                     }
                     if (swatch == null) {
                         // Neither swatch: the row keeps its white strip and untinted icons.
@@ -311,9 +311,9 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
                     colorFade.start();
 
                     // host text color transition
-                    ObjectAnimator hostTextColorAnimation = ObjectAnimator.ofObject(holder.eventHostTextView, "textColor", new ArgbEvaluator(), Color.WHITE, alphaColor);
-                    hostTextColorAnimation.setDuration(1000);
-                    hostTextColorAnimation.start();
+                    ObjectAnimator nameTextColorAnimation = ObjectAnimator.ofObject(holder.eventNameTextView, "textColor", new ArgbEvaluator(), Color.WHITE, alphaColor);
+                    nameTextColorAnimation.setDuration(1000);
+                    nameTextColorAnimation.start();
 
                     // date text color transition at about half alpha
                     ObjectAnimator dateTextColorAnimation = ObjectAnimator.ofObject(holder.eventDateTextView, "textColor", new ArgbEvaluator(), Color.WHITE, ColorUtils.setAlphaComponent(swatch.getTitleTextColor(), 126));
@@ -324,8 +324,8 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
                     setShareTint(alphaColor, holder.shareImageView);
 
                     //favourite drawable filter
-                    Drawable unwrappedFaouriteDrawable = context.getResources().getDrawable(R.mipmap.heart_filled);
-                    Drawable favouriteDrawable = DrawableCompat.wrap(unwrappedFaouriteDrawable).mutate();
+                    Drawable unwrappedFavouriteDrawable = context.getResources().getDrawable(R.mipmap.heart_filled);
+                    Drawable favouriteDrawable = DrawableCompat.wrap(unwrappedFavouriteDrawable).mutate();
 
                     DrawableCompat.setTint(favouriteDrawable, alphaColor);
                     DrawableCompat.setTintMode(favouriteDrawable, PorterDuff.Mode.SRC_ATOP);
@@ -389,7 +389,7 @@ public class MyEventsListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.cardView)
         CardView cardView;
         @BindView(R.id.eventNameTextView)
-        TextView eventHostTextView;
+        TextView eventNameTextView;
         @BindView(R.id.eventDate)
         TextView eventDateTextView;
 

@@ -23,12 +23,12 @@ public class NotificationCenterListAdapter$NotificationCenterItemHolder_ViewBind
       View source) {
     target.notificationPosterImageView = Utils.findRequiredViewAsType(source, R.id.notificationPosterImageView, "field 'notificationPosterImageView'", ImageView.class);
     // This view is both a field and the click source, so it is found first and then cast.
-    View view = Utils.findRequiredView(source, R.id.notificationConstraintLayout, "field 'notificationConstraintLayout' and method 'clickMe'");
+    View view = Utils.findRequiredView(source, R.id.notificationConstraintLayout, "field 'notificationConstraintLayout' and method 'notificationClick'");
     target.notificationConstraintLayout = Utils.castView(view, R.id.notificationConstraintLayout, "field 'notificationConstraintLayout'", ConstraintLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickMe();
+        target.notificationClick();
       }
     });
     target.notificationEventTitleTextView = Utils.findRequiredViewAsType(source, R.id.notificationEventTitleTextView, "field 'notificationEventTitleTextView'", TextView.class);

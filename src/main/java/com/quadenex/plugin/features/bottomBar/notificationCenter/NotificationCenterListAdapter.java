@@ -114,7 +114,7 @@ public class NotificationCenterListAdapter extends RecyclerView.Adapter {
         /**
          * The position is read at click time, so the tap maps to the holder's current row.
          */
-        @OnClick(R.id.notificationConstraintLayout) void clickMe(){
+        @OnClick(R.id.notificationConstraintLayout) void notificationClick(){
             itemListener.onEventClick(notifications.get(getAdapterPosition()).eventCode());
         }
     }

@@ -79,7 +79,7 @@ import com.quadenex.plugin.features.eventsdetail.eventfragments.component.EventF
  * sign-out, contact us and the event links.
  */
 public class SettingsFragment extends Fragment implements GoogleApiClient.OnConnectionFailedListener {
-	AnalyticsTracker eventListener;
+	AnalyticsTracker analytics;
 	@BindView (R.id.notificationsSwitch) SwitchCompat notificationSwitch;
 	@BindView (R.id.signOutButton) Button signOutButton;
 	@BindView (R.id.login_button) LoginButton fbLoginButton;
@@ -369,8 +369,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 			// Setting resource 0 removes the icon. The loop stops at the first TextView, so any
 			// ImageView after it keeps its image.
 			if (v instanceof ImageView) {
-				ImageView textView = (ImageView) v;
-				textView.setImageResource(0);
+				ImageView imageView = (ImageView) v;
+				imageView.setImageResource(0);
 			}
 			else if (v instanceof TextView) {
 				TextView textView = (TextView) v;
@@ -382,12 +382,12 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 
 	@OnClick(R.id.updateEventButton) void updateEventButtonClick() {
 		openCustomTab("https://events.example/update/");
-		eventListener.logEventUpdate();
+		analytics.logEventUpdate();
 	}
 
 	@OnClick(R.id.uploadEventButton) void uploadEventButtonClick() {
 		openCustomTab("https://events.example/upload-an-event/");
-		eventListener.logEventUpload();
+		analytics.logEventUpload();
 	}
 
 	/** Updates the current logged in user's information */

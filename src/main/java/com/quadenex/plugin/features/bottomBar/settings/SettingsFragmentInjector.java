@@ -8,8 +8,8 @@ import com.quadenex.plugin.common.sharedpreferences.UserPreferences;
  * field with the value it is given.
  */
 public final class SettingsFragmentInjector {
-    public static void injectEventListener(SettingsFragment target, AnalyticsTracker targetEventListener) {
-        target.eventListener = targetEventListener;
+    public static void injectAnalytics(SettingsFragment target, AnalyticsTracker analytics) {
+        target.analytics = analytics;
     }
 
     public static void injectPreferences(SettingsFragment target, UserPreferences targetPreferences) {

@@ -92,7 +92,7 @@ public final class EventFragmentComponent implements EventFragmentInjector {
 		SettingsFragmentInjector.injectPreferences(instance, userPreferences);
 		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
 		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		SettingsFragmentInjector.injectEventListener(instance, analyticsTracker);
+		SettingsFragmentInjector.injectAnalytics(instance, analyticsTracker);
 		return instance;
 	}
 
