@@ -453,8 +453,8 @@ public class EventDetailsActivity extends AppCompatActivity implements EventDeta
     }
 
     @Override
-    public void showError(String stringId) {
-        Toast.makeText(this, stringId, Toast.LENGTH_SHORT).show();
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         finish();
     }
 

@@ -7,11 +7,11 @@ import com.quadenex.plugin.common.analytics.AnalyticsTracker;
  * field.
  */
 public final class EventDetailsActivityInjector {
-  public static void injectAnalyticsTracker(EventDetailsActivity target, AnalyticsTracker targetEventListener) {
-    target.analyticsTracker = targetEventListener;
+  public static void injectAnalyticsTracker(EventDetailsActivity target, AnalyticsTracker analyticsTracker) {
+    target.analyticsTracker = analyticsTracker;
   }
 
-  public static void injectEventLoader(EventDetailsActivity target, EventDetailsLoader targetEventLoader) {
-    target.eventLoader = targetEventLoader;
+  public static void injectEventLoader(EventDetailsActivity target, EventDetailsLoader eventLoader) {
+    target.eventLoader = eventLoader;
   }
 }

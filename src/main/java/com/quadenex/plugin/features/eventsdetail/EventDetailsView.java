@@ -9,5 +9,5 @@ import app.event.model.EventDetailsResponse;
 public interface EventDetailsView {
   void showEvent(EventDetailsResponse eventsResponse);
 
-    void showError(String id);
+    void showError(String message);
 }

@@ -20,11 +20,11 @@ import javax.inject.Provider;
  * and the app component.
  */
 public final class DaggerEventDetailsComponent implements EventDetailsComponent {
-  private HelperProvider helperProvider;
+  private ClientProvider clientProvider;
 
   private ContextProvider contextProvider;
 
-  private Provider<EventApiService> eventProvider;
+  private Provider<EventApiService> apiServiceProvider;
 
   private Provider<EventDetailsLoader> presenterProvider;
 
@@ -39,21 +39,21 @@ public final class DaggerEventDetailsComponent implements EventDetailsComponent 
   }
 
   /**
-   * Order matters here. The client and context providers must exist before EventModelFactory wraps
-   * them, and eventProvider must exist before the presenter factory takes it.
+   * Order matters here. The client and context providers must exist before EventApiServiceFactory
+   * wraps them, and apiServiceProvider must exist before the presenter factory takes it.
    */
   private void initialize(final EventDetailsComponentBuilder builder) {
-    this.helperProvider = new HelperProvider(builder.appComponent);
+    this.clientProvider = new ClientProvider(builder.appComponent);
     this.contextProvider = new ContextProvider(builder.appComponent);
     // DoubleCheck keeps the first result. Every get() on this component then returns the same
     // EventApiService, and below it the same loader.
-    this.eventProvider =
+    this.apiServiceProvider =
         DoubleCheck.provider(
-            EventModelFactory.create(
-                builder.eventDetailsModule, helperProvider, contextProvider));
+            EventApiServiceFactory.create(
+                builder.eventDetailsModule, clientProvider, contextProvider));
     this.presenterProvider =
         DoubleCheck.provider(
-            EventDetailsPresenterFactory.create(builder.eventDetailsModule, eventProvider));
+            EventDetailsPresenterFactory.create(builder.eventDetailsModule, apiServiceProvider));
     this.appComponent = builder.appComponent;
   }
 
@@ -124,10 +124,10 @@ public final class DaggerEventDetailsComponent implements EventDetailsComponent 
   /**
    * Same rule as ContextProvider, applied to the Client.
    */
-  private static class HelperProvider implements Provider<Client> {
+  private static class ClientProvider implements Provider<Client> {
     private final AppComponent appComponent;
 
-    HelperProvider(AppComponent appComponent) {
+    ClientProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

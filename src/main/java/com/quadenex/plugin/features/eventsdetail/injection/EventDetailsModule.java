@@ -15,27 +15,25 @@ import com.quadenex.plugin.features.eventsdetail.EventDetailsView;
  */
 public class EventDetailsModule {
 
-  private EventDetailsView dependencies;
+  private EventDetailsView view;
 
-  public EventDetailsModule(EventDetailsView dependencies) {
-    this.dependencies = dependencies;
+  public EventDetailsModule(EventDetailsView view) {
+    this.view = view;
   }
 
   /**
    * Must not return null, because the generated factory rejects a null result.
    */
   public EventDetailsLoader providePresenter(EventApiService eventService) {
-    return new EventDetailsPresenter(dependencies,eventService);
+    return new EventDetailsPresenter(view,eventService);
   }
 
   /**
    * Builds the service from the client and the context's resources. Because the component caches
    * the provider, this runs once per component.
    */
-  public EventApiService provideEvent(Client helper, Context context){
-    EventApiService eventApiService = ServiceFactory
-        .createService(EventApiService.class, helper, context.getResources());
-
-    return eventApiService;
+  public EventApiService provideEventApiService(Client client, Context context){
+    return ServiceFactory
+        .createService(EventApiService.class, client, context.getResources());
   }
 }

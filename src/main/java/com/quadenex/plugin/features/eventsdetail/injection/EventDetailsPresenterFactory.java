@@ -10,28 +10,28 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Not scoped. Each get() calls providePresenter again and pulls a service from eventProvider.
+ * Not scoped. Each get() calls providePresenter again and pulls a service from apiServiceProvider.
  * Reuse comes only from the DoubleCheck wrapper in the component.
  */
 public final class EventDetailsPresenterFactory implements Factory<EventDetailsLoader> {
   private final EventDetailsModule module;
 
-  private final Provider<EventApiService> eventProvider;
+  private final Provider<EventApiService> apiServiceProvider;
 
   public EventDetailsPresenterFactory(EventDetailsModule module,
-      Provider<EventApiService> eventProvider) {
+      Provider<EventApiService> apiServiceProvider) {
     this.module = module;
-    this.eventProvider = eventProvider;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   public static EventDetailsPresenterFactory create(EventDetailsModule module,
-      Provider<EventApiService> eventProvider) {
-    return new EventDetailsPresenterFactory(module, eventProvider);
+      Provider<EventApiService> apiServiceProvider) {
+    return new EventDetailsPresenterFactory(module, apiServiceProvider);
   }
 
   public static EventDetailsLoader provideInstance(EventDetailsModule module,
-      Provider<EventApiService> eventProvider) {
-    return proxyProvidePresenter(module, eventProvider.get());
+      Provider<EventApiService> apiServiceProvider) {
+    return proxyProvidePresenter(module, apiServiceProvider.get());
   }
 
   /**
@@ -44,6 +44,6 @@ public final class EventDetailsPresenterFactory implements Factory<EventDetailsL
 
   @Override
   public EventDetailsLoader get() {
-    return provideInstance(module, eventProvider);
+    return provideInstance(module, apiServiceProvider);
   }
 }

@@ -1,8 +1,6 @@
 package com.quadenex.plugin.features.eventsdetail.eventfragments.component;
 
-import com.quadenex.plugin.common.analytics.AnalyticsTracker;
 import com.quadenex.plugin.common.di.AppComponent;
-import com.quadenex.plugin.common.sharedpreferences.UserPreferences;
 import com.quadenex.plugin.features.bottomBar.blogTab.BlogFragment;
 import com.quadenex.plugin.features.bottomBar.settings.SettingsFragment;
 import com.quadenex.plugin.features.bottomBar.settings.SettingsFragmentInjector;
@@ -46,39 +44,29 @@ public final class EventFragmentComponent implements EventFragmentInjector {
 	 * fragment's injector helper. The returned instance is ignored by the public methods.
 	 */
 	private EventBoxOfficesFragment injectBoxOffices(EventBoxOfficesFragment instance) {
-		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
 		// checkNotNull throws NullPointerException with this message when getAnalytics returns
 		// null.
-		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		BoxOfficesFragmentAnalyticsInjector.inject(instance, analyticsTracker);
+		BoxOfficesFragmentAnalyticsInjector.inject(instance, Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
 		return instance;
 	}
 
 	private EventContactsFragment injectContacts(EventContactsFragment instance) {
-		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
-		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		ContactsFragmentAnalyticsInjector.inject(instance, analyticsTracker);
+		ContactsFragmentAnalyticsInjector.inject(instance, Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
 		return instance;
 	}
 
 	private EventFaqFragment injectFaq(EventFaqFragment instance) {
-		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
-		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		FaqFragmentAnalyticsInjector.inject(instance, analyticsTracker);
+		FaqFragmentAnalyticsInjector.inject(instance, Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
 		return instance;
 	}
 
 	private EventInfoFragment injectInfo(EventInfoFragment instance) {
-		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
-		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		InfoFragmentAnalyticsInjector.inject(instance, analyticsTracker);
+		InfoFragmentAnalyticsInjector.inject(instance, Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
 		return instance;
 	}
 
 	private EventMapFragment injectMap(EventMapFragment instance) {
-		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
-		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		MapFragmentAnalyticsInjector.inject(instance, analyticsTracker);
+		MapFragmentAnalyticsInjector.inject(instance, Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
 		return instance;
 	}
 
@@ -87,12 +75,8 @@ public final class EventFragmentComponent implements EventFragmentInjector {
 	 * were already set, leaving the fragment partly filled.
 	 */
 	private SettingsFragment injectSettings(SettingsFragment instance) {
-		UserPreferences userPreferences = appComponent.getUserPreferences();
-		Preconditions.checkNotNull(userPreferences, "Cannot return null from a non-@Nullable component method");
-		SettingsFragmentInjector.injectPreferences(instance, userPreferences);
-		AnalyticsTracker analyticsTracker = appComponent.getAnalytics();
-		Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-		SettingsFragmentInjector.injectAnalytics(instance, analyticsTracker);
+		SettingsFragmentInjector.injectPreferences(instance, Preconditions.checkNotNull(appComponent.getUserPreferences(), "Cannot return null from a non-@Nullable component method"));
+		SettingsFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method"));
 		return instance;
 	}
 
