@@ -39,7 +39,7 @@ public class ViewPosterActivity extends AppCompatActivity {
         final String imageUrl = getIntent().getStringExtra("IMAGE_URL");
         ButterKnife.bind(this);
         // Portrait orientation is locked on every API level except 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         posterImageView.post(new Runnable() {

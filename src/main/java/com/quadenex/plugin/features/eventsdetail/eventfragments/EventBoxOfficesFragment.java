@@ -141,12 +141,12 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
 
     // Phone tile
     if(!TextUtils.isEmpty(boxOffice.boxOfficeTel())){
-      LinearLayout email = (LinearLayout) dialog.findViewById(R.id.callTile);
-      TextView eventEmail = dialog.findViewById(R.id.contactNumberTextView);
-      eventEmail.setText(boxOffice.boxOfficeTel());
-      email.setVisibility(View.VISIBLE);
+      LinearLayout callTile = dialog.findViewById(R.id.callTile);
+      TextView numberTextView = dialog.findViewById(R.id.contactNumberTextView);
+      numberTextView.setText(boxOffice.boxOfficeTel());
+      callTile.setVisibility(View.VISIBLE);
 
-      email.setOnClickListener(new View.OnClickListener() {
+      callTile.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           dialPhone(boxOffice.boxOfficeTel());
@@ -157,12 +157,12 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
     // Coordinates are strings that are parsed only on tap. Empty ones get no tile, and a
     // non-numeric one is logged on tap instead of opening the map.
     if (!TextUtils.isEmpty(boxOffice.boxOfficeLatitude()) && !TextUtils.isEmpty(boxOffice.boxOfficeLongitude())) {
-      LinearLayout email = (LinearLayout) dialog.findViewById(R.id.mapTile);
-      TextView eventEmail = dialog.findViewById(R.id.contactLocationTextView);
-      eventEmail.setText(boxOffice.boxOfficeName());
-      email.setVisibility(View.VISIBLE);
+      LinearLayout mapTile = dialog.findViewById(R.id.mapTile);
+      TextView locationTextView = dialog.findViewById(R.id.contactLocationTextView);
+      locationTextView.setText(boxOffice.boxOfficeName());
+      mapTile.setVisibility(View.VISIBLE);
 
-      email.setOnClickListener(new View.OnClickListener() {
+      mapTile.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           try {
@@ -188,9 +188,9 @@ public class EventBoxOfficesFragment extends Fragment implements ItemClickListen
    * Copies into the fragment's own list, so later changes to the caller's list do not show. A null
    * list throws NullPointerException.
    */
-  public void setBoxOffices(List<BoxOfficeItem> contactsList){
+  public void setBoxOffices(List<BoxOfficeItem> boxOfficeList){
     boxOffices.clear();
-    boxOffices.addAll(contactsList);
+    boxOffices.addAll(boxOfficeList);
   }
 
   @Nullable

@@ -119,8 +119,7 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
     // MATCH_DEFAULT_ONLY keeps only the activities that startActivity can choose for an implicit
     // intent. An empty list returns false, and in that case startActivity would throw
     // ActivityNotFoundException.
-    int size = activities.size();
-    return size > 0;
+    return activities.size() > 0;
   }
 
   /**
@@ -180,12 +179,12 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
 
     // Email tile
     if(hasEmail){
-      LinearLayout email = dialog.findViewById(R.id.emailTile);
-      TextView eventEmail = dialog.findViewById(R.id.contactEmailTextView);
-      eventEmail.setText(contact.contactEmail());
-      email.setVisibility(View.VISIBLE);
+      LinearLayout emailTile = dialog.findViewById(R.id.emailTile);
+      TextView emailTextView = dialog.findViewById(R.id.contactEmailTextView);
+      emailTextView.setText(contact.contactEmail());
+      emailTile.setVisibility(View.VISIBLE);
 
-      email.setOnClickListener(new View.OnClickListener() {
+      emailTile.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           sendEmail(contact.contactEmail());
@@ -195,12 +194,12 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
 
     // Phone tile
     if(hasNum){
-      LinearLayout email = dialog.findViewById(R.id.callTile);
-      TextView eventEmail = dialog.findViewById(R.id.contactNumberTextView);
-      eventEmail.setText(contact.contactNum());
-      email.setVisibility(View.VISIBLE);
+      LinearLayout callTile = dialog.findViewById(R.id.callTile);
+      TextView numberTextView = dialog.findViewById(R.id.contactNumberTextView);
+      numberTextView.setText(contact.contactNum());
+      callTile.setVisibility(View.VISIBLE);
 
-      email.setOnClickListener(new View.OnClickListener() {
+      callTile.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           dialPhone(contact.contactNum());
@@ -210,14 +209,14 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
 
     // Twitter tile
     if(hasTwitter){
-      LinearLayout email = dialog.findViewById(R.id.twitterTile);
-      TextView eventEmail = dialog.findViewById(R.id.contactTwitterTextView);
+      LinearLayout twitterTile = dialog.findViewById(R.id.twitterTile);
+      TextView twitterTextView = dialog.findViewById(R.id.contactTwitterTextView);
       // The handle is shown with a leading "@", but the raw value goes to openTwitter. A stored
       // value that already starts with "@" therefore shows as "@@".
-      eventEmail.setText("@" + contact.contactTwitter());
-      email.setVisibility(View.VISIBLE);
+      twitterTextView.setText("@" + contact.contactTwitter());
+      twitterTile.setVisibility(View.VISIBLE);
 
-      email.setOnClickListener(new View.OnClickListener() {
+      twitterTile.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           openTwitter(contact.contactTwitter());
@@ -227,13 +226,13 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
 
     // Facebook tile
     if(hasFb){
-      LinearLayout email = dialog.findViewById(R.id.fbTile);
-      TextView eventEmail = dialog.findViewById(R.id.contactFbTextView);
+      LinearLayout fbTile = dialog.findViewById(R.id.fbTile);
+      TextView fbTextView = dialog.findViewById(R.id.contactFbTextView);
       // Shows the contact's name; the Facebook id is used only when the tile is tapped.
-      eventEmail.setText(contact.contactName());
-      email.setVisibility(View.VISIBLE);
+      fbTextView.setText(contact.contactName());
+      fbTile.setVisibility(View.VISIBLE);
 
-      email.setOnClickListener(new View.OnClickListener() {
+      fbTile.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           openFacebook(contact.contactFb());
@@ -243,12 +242,12 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
 
     // Instagram tile
     if(hasIg){
-      LinearLayout email = dialog.findViewById(R.id.instaTile);
-      TextView eventEmail = dialog.findViewById(R.id.contactIgTextView);
-      eventEmail.setText("@" + contact.contactIg());
-      email.setVisibility(View.VISIBLE);
+      LinearLayout instaTile = dialog.findViewById(R.id.instaTile);
+      TextView igTextView = dialog.findViewById(R.id.contactIgTextView);
+      igTextView.setText("@" + contact.contactIg());
+      instaTile.setVisibility(View.VISIBLE);
 
-      email.setOnClickListener(new View.OnClickListener() {
+      instaTile.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           openInstagram(contact.contactIg());
@@ -259,8 +258,8 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
     // Website tile
     if(hasWebsite){
       LinearLayout website = dialog.findViewById(R.id.websiteTile);
-      TextView eventEmail = dialog.findViewById(R.id.websiteTextView);
-      eventEmail.setText(contact.contactWebsite());
+      TextView websiteTextView = dialog.findViewById(R.id.websiteTextView);
+      websiteTextView.setText(contact.contactWebsite());
       website.setVisibility(View.VISIBLE);
 
       website.setOnClickListener(new View.OnClickListener() {
@@ -330,12 +329,12 @@ public class EventContactsFragment extends Fragment implements ItemClickListener
   public void openInstagram(String username) {
     trackEvent("Instagram", username);
     Uri uri = Uri.parse("http://instagram.com/_u/" + username);
-    Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+    Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-    likeIng.setPackage("com.instagram.android");
+    instagramIntent.setPackage("com.instagram.android");
 
-    if (canResolveIntent(getActivity(), likeIng)) {
-      startActivity(likeIng);
+    if (canResolveIntent(getActivity(), instagramIntent)) {
+      startActivity(instagramIntent);
     } else {
       startActivity(new Intent(Intent.ACTION_VIEW,
           Uri.parse("http://instagram.com/" + username)));

@@ -280,8 +280,8 @@ public class EventInfoFragment extends Fragment {
         Integer day = Integer.parseInt(dd);
         if(!TextUtils.isEmpty(event.getTime())) {
           String time = event.getTime();
-          String hhColonMm = DateFormatUtils.getHour(time);
-          Integer hour = Integer.parseInt(hhColonMm);
+          String hh = DateFormatUtils.getHour(time);
+          Integer hour = Integer.parseInt(hh);
           Calendar beginTime = Calendar.getInstance(Locale.US);
           // Calendar months are zero-based, so a parsed "07" becomes 6 (July). Minutes are set to
           // 0.

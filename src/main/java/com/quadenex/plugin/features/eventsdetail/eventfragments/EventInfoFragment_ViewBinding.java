@@ -30,7 +30,7 @@ public class EventInfoFragment_ViewBinding implements Unbinder {
     // calendar only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.addEventToCalendar();
       }
     });
@@ -39,7 +39,7 @@ public class EventInfoFragment_ViewBinding implements Unbinder {
     // Same debounced wiring for the ticket link.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.ticketUrlClick();
       }
     });
@@ -48,7 +48,7 @@ public class EventInfoFragment_ViewBinding implements Unbinder {
     // Same debounced wiring for the registration link.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.registrationUrlClick();
       }
     });

@@ -115,16 +115,16 @@ public class EventMapFragment extends Fragment implements OnMapReadyCallback {
         // created.
         LatLng position = event.getLocation();
 
-        Marker m1 = googleMap.addMarker(new MarkerOptions()
+        Marker marker = googleMap.addMarker(new MarkerOptions()
                 .position(position)
                 .title(event.getAddress()));
-        m1.showInfoWindow();
+        marker.showInfoWindow();
         // Centers on the point first, then animates to zoom 14 around the same point.
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 14.0f));
 
-        UiSettings s = googleMap.getUiSettings();
-        s.setAllGesturesEnabled(false);
+        UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setAllGesturesEnabled(false);
     }
 
     @Override

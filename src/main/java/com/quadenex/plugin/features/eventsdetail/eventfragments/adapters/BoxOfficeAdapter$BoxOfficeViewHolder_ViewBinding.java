@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.quadenex.plugin.R;
 
 /**
- * Binds the holder's name and icon views and routes taps on boxGridItem to clicker(). Each id must
+ * Binds the holder's name and icon views and routes taps on boxGridItem to boxOfficeClick(). Each id must
  * exist in the inflated layout or the lookup throws.
  */
 public class BoxOfficeAdapter$BoxOfficeViewHolder_ViewBinding
@@ -23,12 +23,12 @@ implements Unbinder {
         target.boxOfficeName = Utils.findRequiredViewAsType(source, R.id.boxOfficeName, "field 'boxOfficeName'", TextView.class);
         target.boxOfficeImg = Utils.findRequiredViewAsType(source, R.id.boxOfficeImg, "field 'boxOfficeImg'", ImageView.class);
         // The debouncing listener drops a repeat click that arrives before the first is handled,
-        // so a quick double tap reaches clicker() once.
-        Utils.findRequiredView(source, R.id.boxGridItem, "method 'clicker'").setOnClickListener(new DebouncingOnClickListener(){
+        // so a quick double tap reaches boxOfficeClick() once.
+        Utils.findRequiredView(source, R.id.boxGridItem, "method 'boxOfficeClick'").setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
             public void doClick(View view) {
-                target.clicker();
+                target.boxOfficeClick();
             }
         });
     }

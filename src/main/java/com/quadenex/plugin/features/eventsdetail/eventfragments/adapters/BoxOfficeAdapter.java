@@ -110,7 +110,7 @@ public class BoxOfficeAdapter extends RecyclerView.Adapter<BoxOfficeAdapter.BoxO
 		}
 
 		@OnClick(R.id.boxGridItem)
-		void clicker() {
+		void boxOfficeClick() {
 			// getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the row awaits layout,
 			// and it is passed on unchanged.
 			listener.onItemClick(getAdapterPosition());

@@ -14,7 +14,7 @@ import com.quadenex.plugin.R;
 
 /**
  * Binds the name, letter, avatar and grey background views, and routes taps on contactListItem to
- * clickMe(). A missing id makes the lookup throw.
+ * contactClick(). A missing id makes the lookup throw.
  */
 public class ContactAdapter$ContactViewHolder_ViewBinding
 implements Unbinder {
@@ -25,13 +25,13 @@ implements Unbinder {
         target.contactImageView = Utils.findRequiredViewAsType(source, R.id.contactImageView, "field 'contactImageView'", ImageView.class);
         // greyBackground is only shown or hidden, so a plain View lookup is enough.
         target.greyBackground = Utils.findRequiredView(source, R.id.greyBackground, "field 'greyBackground'");
-        // Repeat clicks arriving before the first is handled are dropped, so clickMe() runs once
+        // Repeat clicks arriving before the first is handled are dropped, so contactClick() runs once
         // per quick double tap.
-        Utils.findRequiredView(source, R.id.contactListItem, "method 'clickMe'").setOnClickListener(new DebouncingOnClickListener(){
+        Utils.findRequiredView(source, R.id.contactListItem, "method 'contactClick'").setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
             public void doClick(View view) {
-                target.clickMe();
+                target.contactClick();
             }
         });
     }

@@ -115,7 +115,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 		}
 
 		@OnClick(R.id.contactListItem)
-		void clickMe() {
+		void contactClick() {
 			// The position may be RecyclerView.NO_POSITION (-1) if the row is not laid out yet.
 			listener.onItemClick(getAdapterPosition());
 		}
